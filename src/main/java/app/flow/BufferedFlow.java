@@ -1,0 +1,36 @@
+package app.flow;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+public interface BufferedFlow extends i5.e_2 {
+	
+	i5.e_2 buffer(CoroutineContext context, int capacity, h5.a_2 onBufferOverflow);
+	
+	abstract class Defaults {
+		
+		public static i5.e_2 buffer(
+				BufferedFlow self, 
+				CoroutineContext context,
+				int capacity,
+				h5.a_2 onBufferOverflow,
+				int s,
+				Object ig) {
+			
+			// A non-null ig marks a super call, and this default path rejects it.
+			if (ig != null) {
+				throw new UnsupportedOperationException(
+						"Super calls with default arguments not supported in this target, function: fuse");
+			}
+			
+			// Each set bit in s swaps one argument for its default: 1 context, 2 capacity -3, 4
+			// SUSPEND. For example, s=6 keeps only the given context.
+			return self.buffer(
+					(s & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context,
+					(s & 2) != 0 ? -3 : capacity, 
+					(s & 4) != 0 ? h5.a_2.SUSPEND : onBufferOverflow);
+		}
+		
+	}
+	
+}

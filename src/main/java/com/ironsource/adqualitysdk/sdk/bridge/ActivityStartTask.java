@@ -1,0 +1,16 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.app.Activity;
+
+final class ActivityStartTask extends BaseTask {
+	private Activity activity;
+
+	ActivityStartTask(Activity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void execute() throws Exception {
+		TouchArea.attach(activity);
+	}
+}

@@ -1,0 +1,13 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import org.json.JSONArray;
+
+final class DjClosure implements JsonUtils.ArrayItemReader {
+    DjClosure() {
+    }
+
+    @Override
+    public final Object readItem(JSONArray jsonArray, int index) {
+        return Escaper.unescape(jsonArray.optString(index));
+    }
+}

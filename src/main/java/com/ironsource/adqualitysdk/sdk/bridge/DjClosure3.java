@@ -1,0 +1,16 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import org.json.JSONObject;
+
+final class DjClosure3 implements JsonUtils.StringValueReader {
+    private String ownerName;
+
+    DjClosure3(String ownerName) {
+        this.ownerName = ownerName;
+    }
+
+    @Override
+    public final Object readString(JSONObject jsonObject, String key) {
+        return new BridgeObject(this.ownerName, key, jsonObject.optJSONObject(key));
+    }
+}

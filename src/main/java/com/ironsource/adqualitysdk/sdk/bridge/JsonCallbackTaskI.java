@@ -1,0 +1,29 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import org.json.JSONObject;
+
+final class JsonCallbackTaskI extends BaseTask {
+    
+    private JsonDispatcher dispatcher;
+    
+    
+    private JSONObject json;
+    
+    
+    private Object first;
+    
+    
+    private Object second;
+
+    JsonCallbackTaskI(JsonDispatcher jsonDispatcher, JSONObject jSONObject, Object obj, Object obj2){
+        this.dispatcher = jsonDispatcher;
+        this.json = jSONObject;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    @Override
+    public final void run(){
+        this.dispatcher.dispatchFifth(this.json, this.first, this.second);
+    }
+}

@@ -1,0 +1,33 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import org.json.JSONObject;
+
+final class JsonCallbackTaskJ extends BaseTask {
+    
+    private JsonDispatcher dispatcher;
+    
+    
+    private JSONObject json;
+    
+    
+    private Object first;
+    
+    
+    private Object second;
+    
+    
+    private Object third;
+
+    JsonCallbackTaskJ(JsonDispatcher jsonDispatcher, JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
+        this.dispatcher = jsonDispatcher;
+        this.json = jSONObject;
+        this.first = obj;
+        this.second = obj2;
+        this.third = obj3;
+    }
+
+    @Override
+    public final void run(){
+        this.dispatcher.dispatchFull(this.json, this.first, this.second, this.third);
+    }
+}

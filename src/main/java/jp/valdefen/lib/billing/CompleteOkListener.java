@@ -1,0 +1,19 @@
+package jp.valdefen.lib.billing;
+
+import android.content.DialogInterface;
+
+/**
+ * OK ends the flow through onCompleteDialog, exactly as cancelling does.
+ */
+class CompleteOkListener implements DialogInterface.OnClickListener {
+    final CompleteDialogRunnable runnable;
+
+    CompleteOkListener(CompleteDialogRunnable runnable) {
+        this.runnable = runnable;
+    }
+
+    @Override
+    public void onClick(DialogInterface arg0, int arg1) {
+        BillingHelper.onCompleteDialog(runnable.productId, runnable.responseCode);
+    }
+}

@@ -1,0 +1,4 @@
+package jp.valdefen.wcat;
+
+public abstract class AbstractPluginBase {
+}
