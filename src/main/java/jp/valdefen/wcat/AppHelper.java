@@ -27,6 +27,7 @@ import java.net.URLEncoder;
 import java.util.List;
 
 import jp.valdefen.adid.AdidHelper;
+import jp.valdefen.config.Config;
 import jp.valdefen.util.Util;
 
 public class AppHelper

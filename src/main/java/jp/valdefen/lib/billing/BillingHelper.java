@@ -360,7 +360,7 @@ public class BillingHelper {
         String productName = "";
         ProductDetails product_detail = billingController.getProductDetails(pId);
         if (product_detail != null) {
-            productName = product_detail.f();
+            productName = product_detail.getName();
         }
         return productName;
     }
@@ -413,13 +413,13 @@ public class BillingHelper {
                 if (resonce_code == DEPOSIT_RESPONSE_CODE_OK || resonce_code == 300 || resonce_code == 203 || resonce_code == 401 || resonce_code == DEPOSIT_RESPONSE_CODE_ALREADY_COMPLETED) {
                     // レシートをショップサーバーに送信成功
                     // 商品情報を取得
-                    String productId = (String) mPurchase.c().get(0);
+                    String productId = (String) mPurchase.getProducts().get(0);
 
                     // The dialog is posted before the consume request, and the consume result is
                     // not awaited here.
                     showCompleteDialog2(productId, resonce_code);
                     // 領収書の確認が取れたら消費をリクエスト
-                    getBillingController().consumePurchase(mPurchase.e(), productId);
+                    getBillingController().consumePurchase(mPurchase.getPurchaseToken(), productId);
                 } else {
                     // レシートをサーバーへ送信成功だが想定外のコードが返ってきた場合
                     ErrorMessage msg = null;
@@ -500,7 +500,7 @@ public class BillingHelper {
                 public void run() {
                     String title = getActivity().getString(R.string.payment_no_purchased_item_title);
                     String message = getActivity().getString(R.string.payment_no_purchased_item_message);
-                    new androidx.appcompat.app.AlertDialog.Builder(getActivity()).o(title).h(message).m(R.string.dialog_button_ok, new DialogInterface.OnClickListener() {
+                    new androidx.appcompat.app.AlertDialog.Builder(getActivity()).setTitle(title).setMessage(message).setPositiveButton(R.string.dialog_button_ok, new DialogInterface.OnClickListener() {
 
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -512,7 +512,7 @@ public class BillingHelper {
                         public void onCancel(DialogInterface dialog) {
                             onNoRestoredDialogComplete();
                         }
-                    }).a().show();
+                    }).create().show();
                 }
             });
         } else {
@@ -531,8 +531,8 @@ public class BillingHelper {
     }
 
     /**
-     * With a message, a native dialog is shown and the flow ends through ErrorCancelListener. With
-     * no message and a Unity notice requested, the flow ends immediately.
+     * With a message, a native dialog is shown and the flow ends through ErrorOkListener or
+     * ErrorCancelListener. With no message and a Unity notice requested, the flow ends immediately.
      */
     static class ErrorDialog implements Runnable {
         final ErrorMessage msg;
@@ -551,8 +551,8 @@ public class BillingHelper {
                 if (isShowNativeErrorDialog && msg != null) {
                     String title = msg.title;
                     String message = msg.message;
-                    new androidx.appcompat.app.AlertDialog.Builder(getActivity()).o(title).h(message)
-                            .m(R.string.dialog_button_ok, null).setOnCancelListener(new ErrorCancelListener(this)).a().show();
+                    new androidx.appcompat.app.AlertDialog.Builder(getActivity()).setTitle(title).setMessage(message)
+                            .setPositiveButton(R.string.dialog_button_ok, new ErrorOkListener(this)).setOnCancelListener(new ErrorCancelListener(this)).create().show();
                 } else {
                     if (shouldResetRunning)
                         resetRunning();
@@ -566,8 +566,8 @@ public class BillingHelper {
                     String title = msg.title;
                     String message = msg.message;
 
-                    new androidx.appcompat.app.AlertDialog.Builder(getActivity()).o(title).h(message)
-                            .m(R.string.dialog_button_ok, null).setOnCancelListener(new ErrorCancelListener(this)).a().show();
+                    new androidx.appcompat.app.AlertDialog.Builder(getActivity()).setTitle(title).setMessage(message)
+                            .setPositiveButton(R.string.dialog_button_ok, new ErrorOkListener(this)).setOnCancelListener(new ErrorCancelListener(this)).create().show();
                 }
             }
         }
@@ -595,7 +595,7 @@ public class BillingHelper {
                                         // only after an accepted code. If that removal fails, the
                                         // error path is taken.
                                         if ((resonce_code == DEPOSIT_RESPONSE_CODE_OK || resonce_code == 300 || resonce_code == 203 || resonce_code == 401 || resonce_code == DEPOSIT_RESPONSE_CODE_ALREADY_COMPLETED) && removeUnDeposited(i)) {
-                                            String productId = (String) i.c().get(0);
+                                            String productId = (String) i.getProducts().get(0);
                                             showCompleteDialog2(productId, resonce_code);
                                         } else {
                                             showErrorDialog2(null, false, true);
@@ -662,7 +662,7 @@ public class BillingHelper {
 
         String promotag = activity.getString(R.string.promo_tag);
         String pointtag = activity.getString(R.string.point_tag);
-        String productId = (String) purchase.c().get(0);
+        String productId = (String) purchase.getProducts().get(0);
         String url = NetworkHelper.getUrlForDepositWithAck();
         if (productId.contains(promotag)) {
             url = NetworkHelper.getUrlForPromotion();
@@ -671,8 +671,8 @@ public class BillingHelper {
             url = NetworkHelper.getUrlForPoint();
         }
         Map<String, String> params = new HashMap<String, String>();
-        params.put("signedData", purchase.b());
-        params.put("signature", purchase.f());
+        params.put("signedData", purchase.getOriginalJson());
+        params.put("signature", purchase.getSignature());
         params.put("mainToken", activity.getConfig().getSession().getSid());
         params.put("iabver", "3"); // IAB version
         params.put("apv", String.valueOf(activity.getConfig().getVersionCode()));
@@ -754,7 +754,7 @@ public class BillingHelper {
         for (Purchase purchase : purchases) {
 
             // 商品情報を取得
-            String productId = (String) purchase.c().get(0);
+            String productId = (String) purchase.getProducts().get(0);
 
             // プロモやポイントのタグが付いていたらプロモーション向け復元時のみ対象
 
@@ -858,7 +858,7 @@ public class BillingHelper {
         String orderId = "";
         if (p == null)
             return isRemoved;
-        if (!(orderId = p.a()).isEmpty()) {
+        if (!(orderId = p.getOrderId()).isEmpty()) {
             mActivity.getSharedPreferences(DEPO_PREF_NAME, Context.MODE_PRIVATE);
             isRemoved = removeUnDepositedPurchaseByOrderId(orderId);
         }

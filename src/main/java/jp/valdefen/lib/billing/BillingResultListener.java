@@ -1,8 +1,8 @@
 package jp.valdefen.lib.billing;
 
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.m_2;
-import com.android.billingclient.api.w_2;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.UnfetchedProduct;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public interface BillingResultListener {
      */
     public abstract void onInventoryChecked(List<Purchase> list, @BillingController.ResultType int i, int i2, boolean z, String str, String str2);
 
-    public abstract void onProductDataReceived(List<m_2> list, List<w_2> list2, int i);
+    public abstract void onProductDataReceived(List<ProductDetails> list, List<UnfetchedProduct> list2, int i);
 
     public abstract void onPurchasesUpdated(List<Purchase> list, @BillingController.ResultType int i, int i2);
 

@@ -50,8 +50,8 @@ class CompleteDialogRunnable implements Runnable {
             }
         }
 
-        new AlertDialog.Builder(BillingHelper.getActivity()).o(title).h(message)
-                .m(R.string.dialog_button_ok, new CompleteOkListener(this))
-                .setOnCancelListener(new CompleteCancelListener(this)).a().show();
+        new AlertDialog.Builder(BillingHelper.getActivity()).setTitle(title).setMessage(message)
+                .setPositiveButton(R.string.dialog_button_ok, new CompleteOkListener(this))
+                .setOnCancelListener(new CompleteCancelListener(this)).create().show();
     }
 }

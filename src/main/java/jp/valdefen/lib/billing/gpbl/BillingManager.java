@@ -4,18 +4,18 @@ import android.app.Activity;
 import android.util.Log;
 
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.b_2;
-import com.android.billingclient.api.e_2;
-import com.android.billingclient.api.f_2;
-import com.android.billingclient.api.g_2;
-import com.android.billingclient.api.i_2;
-import com.android.billingclient.api.l_2;
-import com.android.billingclient.api.m_2;
-import com.android.billingclient.api.n_2;
-import com.android.billingclient.api.p_2;
-import com.android.billingclient.api.q_2;
-import com.android.billingclient.api.r_2;
-import com.android.billingclient.api.t_2;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.android.billingclient.api.PendingPurchasesParams;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryPurchasesParams;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -27,14 +27,14 @@ import java.util.Set;
  * Registers itself as the purchase-update listener of the client it builds. Each request connects
  * on demand before it runs.
  */
-public class BillingManager implements q_2 {
+public class BillingManager implements PurchasesUpdatedListener {
     /**
      * Static, so every new manager overwrites the key for all instances.
      */
     private static String BASE_64_ENCODED_PUBLIC_KEY = null;
     private static final String TAG = "BillingManager";
     private final Activity mActivity;
-    private b_2 mBillingClient;
+    private BillingClient mBillingClient;
     private final BillingUpdatesListener mBillingUpdatesListener;
     private boolean mIsServiceConnected;
     /**
@@ -47,10 +47,10 @@ public class BillingManager implements q_2 {
     private Set<String> mTokensToBeConsumed;
 
     public class ValdefenPurchaseResult {
-        private g_2 mBillingResult;
+        private BillingResult mBillingResult;
         private List<Purchase> mPurchaseList;
 
-        ValdefenPurchaseResult(g_2 billingResult, List<Purchase> list) {
+        ValdefenPurchaseResult(BillingResult billingResult, List<Purchase> list) {
             this.mBillingResult = billingResult;
             this.mPurchaseList = list;
         }
@@ -63,7 +63,7 @@ public class BillingManager implements q_2 {
          * 0 means success, as isOkResponse checks.
          */
         public int getResponseCode() {
-            return this.mBillingResult.c();
+            return this.mBillingResult.getResponseCode();
         }
     }
 
@@ -79,7 +79,7 @@ public class BillingManager implements q_2 {
         void onPurchasesUpdated(int i, List<Purchase> list);
     }
 
-    private class PurchaseQueryCallback implements p_2 {
+    private class PurchaseQueryCallback implements PurchasesResponseListener {
         private final long startTimeMillis;
         private final QueryPurchasesResponseListener listener;
 
@@ -93,11 +93,11 @@ public class BillingManager implements q_2 {
          * itself.
          */
         @Override
-        public void a(g_2 billingResult, List list) {
-            Log.i(BillingManager.TAG, "Querying queryPurchases() result code: " + billingResult.c());
+        public void onQueryPurchasesResponse(BillingResult billingResult, List list) {
+            Log.i(BillingManager.TAG, "Querying queryPurchases() result code: " + billingResult.getResponseCode());
             Log.i(BillingManager.TAG, "Querying purchases elapsed time: " + (System.currentTimeMillis() - this.startTimeMillis) + "ms");
-            if (billingResult.c() != 0) {
-                Log.e(BillingManager.TAG, "queryPurchases() got an error response code: " + billingResult.c());
+            if (billingResult.getResponseCode() != 0) {
+                Log.e(BillingManager.TAG, "queryPurchases() got an error response code: " + billingResult.getResponseCode());
             }
             BillingManager.this.onQueryPurchasesFinished(BillingManager.this.new ValdefenPurchaseResult(billingResult, list), this.listener);
         }
@@ -122,24 +122,24 @@ public class BillingManager implements q_2 {
         BASE_64_ENCODED_PUBLIC_KEY = base64EncodedPublicKey;
         this.mActivity = activity;
         this.mBillingUpdatesListener = billingUpdatesListener;
-        l_2 params = l_2.c().b().a();
-        this.mBillingClient = b_2.f(activity).c(this).b(params).a();
+        PendingPurchasesParams params = PendingPurchasesParams.newBuilder().enableOneTimeProducts().build();
+        this.mBillingClient = BillingClient.newBuilder(activity).setListener(this).enablePendingPurchases(params).build();
     }
 
     public void destroy() {
         Log.d(TAG, "Destroying the manager.");
-        b_2 mBillingClient = this.mBillingClient;
-        // The client is ended and nulled only when d() reports it ready. Otherwise the reference
+        BillingClient mBillingClient = this.mBillingClient;
+        // The client is ended and nulled only when isReady() reports it ready. Otherwise the reference
         // stays.
-        if (mBillingClient != null && mBillingClient.d()) {
-            this.mBillingClient.b();
+        if (mBillingClient != null && mBillingClient.isReady()) {
+            this.mBillingClient.endConnection();
             this.mBillingClient = null;
         }
     }
 
     @Override
-    public void onPurchasesUpdated(g_2 billingResult, List<Purchase> list) {
-        int responseCode = billingResult.c();
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> list) {
+        int responseCode = billingResult.getResponseCode();
         // A failure or a null list reaches the listener as the code with a null list.
         if (responseCode != 0 || list == null) {
             this.mBillingUpdatesListener.onPurchasesUpdated(responseCode, null);
@@ -164,10 +164,10 @@ public class BillingManager implements q_2 {
      * The runnable runs only after setup returns 0. A failed setup drops it with no callback.
      */
     public void startServiceConnection(final Runnable runnable) {
-        this.mBillingClient.i(new e_2() {
+        this.mBillingClient.startConnection(new BillingClientStateListener() {
             @Override
-            public void a(g_2 billingResult) {
-                int responseCode = billingResult.c();
+            public void onBillingSetupFinished(BillingResult billingResult) {
+                int responseCode = billingResult.getResponseCode();
                 Log.d(BillingManager.TAG, "Setup finished. Response code: " + responseCode);
                 if (responseCode == 0) {
                     BillingManager.this.mIsServiceConnected = true;
@@ -224,15 +224,15 @@ public class BillingManager implements q_2 {
         Runnable r0 = new Runnable() {
             @Override
             public void run() {
-                i_2 consumeListener = new i_2() {
+                ConsumeResponseListener consumeListener = new ConsumeResponseListener() {
                     @Override
-                    public void a(g_2 billingResult, String str) {
+                    public void onConsumeResponse(BillingResult billingResult, String str) {
                         // This str is the value the client reports, not the outer parameter.
-                        BillingManager.this.mBillingUpdatesListener.onConsumeFinished(str, billingResult.c(), str4);
+                        BillingManager.this.mBillingUpdatesListener.onConsumeFinished(str, billingResult.getResponseCode(), str4);
                     }
                 };
-                com.android.billingclient.api.h_2 consumeParams = com.android.billingclient.api.h_2.b().b(str3).a();
-                BillingManager.this.mBillingClient.a(consumeParams, consumeListener);
+                com.android.billingclient.api.ConsumeParams consumeParams = com.android.billingclient.api.ConsumeParams.newBuilder().setPurchaseToken(str3).build();
+                BillingManager.this.mBillingClient.consumeAsync(consumeParams, consumeListener);
             }
         };
         executeServiceRequest(r0);
@@ -240,28 +240,28 @@ public class BillingManager implements q_2 {
 
     public boolean areSubscriptionsSupported() {
         // Any nonzero code means subscriptions are treated as unsupported.
-        int responseCode = this.mBillingClient.c("subscriptions").c();
+        int responseCode = this.mBillingClient.isFeatureSupported(BillingClient.FeatureType.SUBSCRIPTIONS).getResponseCode();
         if (responseCode != 0) {
             Log.w(TAG, "areSubscriptionsSupported() got an error response: " + responseCode);
         }
         return responseCode == 0;
     }
 
-    public void initiatePurchaseFlow(m_2 productDetails, String str) {
-        final m_2 productDetails2 = productDetails;
+    public void initiatePurchaseFlow(ProductDetails productDetails, String str) {
+        final ProductDetails productDetails2 = productDetails;
         final String str2 = str;
         executeServiceRequest(new Runnable() {
             @Override
             public void run() {
-                Log.d(BillingManager.TAG, "Launching in-app purchase flow. productId = " + productDetails2.c());
-                f_2.b_2 productDetailsParams = f_2.b_2.a().b(productDetails2).a();
+                Log.d(BillingManager.TAG, "Launching in-app purchase flow. productId = " + productDetails2.getProductId());
+                BillingFlowParams.ProductDetailsParams productDetailsParams = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails2).build();
                 // A single-element list holding the one product to buy.
                 ArrayList newArrayList = new ArrayList() {
                     {
                         add(productDetailsParams);
                     }
                 };
-                BillingManager.this.mBillingClient.e(BillingManager.this.mActivity, f_2.a().c(newArrayList).b(str2).a());
+                BillingManager.this.mBillingClient.launchBillingFlow(BillingManager.this.mActivity, BillingFlowParams.newBuilder().setProductDetailsParamsList(newArrayList).setObfuscatedAccountId(str2).build());
             }
         });
     }
@@ -276,15 +276,15 @@ public class BillingManager implements q_2 {
                 long currentTimeMillis = System.currentTimeMillis();
                 if (z) {
                     if (BillingManager.this.areSubscriptionsSupported()) {
-                        BillingManager.this.mBillingClient.h(t_2.a().b("subs").a(), new PurchaseQueryCallback(currentTimeMillis, queryPurchasesResponseListener));
+                        BillingManager.this.mBillingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("subs").build(), new PurchaseQueryCallback(currentTimeMillis, queryPurchasesResponseListener));
                     } else {
                         Log.i(BillingManager.TAG, "Skipped subscription purchases query since they are not supported");
                         // If subscriptions are unsupported, the listener gets code -2 with an
                         // empty list and the client is never queried.
-                        BillingManager.this.onQueryPurchasesFinished(BillingManager.this.new ValdefenPurchaseResult(g_2.d().d(-2).a(), new ArrayList()), queryPurchasesResponseListener);
+                        BillingManager.this.onQueryPurchasesFinished(BillingManager.this.new ValdefenPurchaseResult(BillingResult.newBuilder().setResponseCode(-2).build(), new ArrayList()), queryPurchasesResponseListener);
                     }
                 } else {
-                    BillingManager.this.mBillingClient.h(t_2.a().b("inapp").a(), new PurchaseQueryCallback(currentTimeMillis, queryPurchasesResponseListener));
+                    BillingManager.this.mBillingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("inapp").build(), new PurchaseQueryCallback(currentTimeMillis, queryPurchasesResponseListener));
                 }
             }
         });
@@ -293,20 +293,20 @@ public class BillingManager implements q_2 {
     /**
      * Every id is queried as "inapp".
      */
-    public void queryProductDetailsAsync(List<String> list, n_2 productDetailsResponseListener) {
-        ArrayList<r_2.b_2> arrayList = new ArrayList<>();
+    public void queryProductDetailsAsync(List<String> list, ProductDetailsResponseListener productDetailsResponseListener) {
+        ArrayList<QueryProductDetailsParams.Product> arrayList = new ArrayList<>();
         for (String productId : list) {
-            arrayList.add(r_2.b_2.a().b(productId).c("inapp").a());
+            arrayList.add(QueryProductDetailsParams.Product.newBuilder().setProductId(productId).setProductType("inapp").build());
         }
         queryProductDetailsAsync(arrayList, productDetailsResponseListener);
     }
 
-    public void queryProductDetailsAsync(final ArrayList<r_2.b_2> queryProductDetailsParamsList, final n_2 productDetailsResponseListener) {
+    public void queryProductDetailsAsync(final ArrayList<QueryProductDetailsParams.Product> queryProductDetailsParamsList, final ProductDetailsResponseListener productDetailsResponseListener) {
         executeServiceRequest(new Runnable() {
             @Override
             public void run() {
                 // Runs only once the service is connected.
-                mBillingClient.g(r_2.a().b(queryProductDetailsParamsList).a(), productDetailsResponseListener);
+                mBillingClient.queryProductDetailsAsync(QueryProductDetailsParams.newBuilder().setProductList(queryProductDetailsParamsList).build(), productDetailsResponseListener);
             }
         });
     }

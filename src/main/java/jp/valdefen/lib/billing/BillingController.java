@@ -1,28 +1,36 @@
-package jp.valdefen.libs.billing;
+package jp.valdefen.lib.billing;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.content.SharedPreferences;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
 import android.util.Log;
 
-import com.android.billingclient.api.f_2;
-import com.android.billingclient.api.i;
-import com.android.billingclient.api.k;
-import com.android.billingclient.api.m;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.QueryProductDetailsResult;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
-import jp.valdefen.libs.billing.gpbl.BillingManager;
+import jp.valdefen.lib.billing.gpbl.BillingManager;
 import jp.valdefen.wcat.AppConsts;
 import jp.valdefen.wcat.R;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 public class BillingController implements BillingManager.BillingUpdatesListener {
-    public static HashMap<String, k> mSkuInfo = new HashMap<>();
+    public static HashMap<String, ProductDetails> mProductInfo = new HashMap<>();
+    private static final String DEPO_PREF_NAME = "depohelper";
     private static final String TAG = "BillingController";
     private BillingResultListener mBillingResultListener;
     private Activity mActivity;
@@ -43,32 +51,58 @@ public class BillingController implements BillingManager.BillingUpdatesListener 
         mBillingManager.init();
     }
 
-    public void checkInventory(final boolean silent,         final String promoTag, final String pointTag, final boolean recoverPointOnly) {
+    /**
+     * promoTag and pointTag are the product id and old sku handed on to start billing when nothing is
+     * found to restore; with syncIfNotFound the store is asked once more before that.
+     */
+    public void checkInventory(final boolean silent,         final String promoTag, final String pointTag, final boolean recoverPointOnly, final boolean syncIfNotFound) {
         if (mBillingRunning) {
             Log.d(TAG, "[IABV3] Billing Process is already running");
-            mBillingResultListener.onInventoryChecked(new ArrayList<i>(),
+            mBillingResultListener.onInventoryChecked(new ArrayList<Purchase>(),
                     ResultType.ALREADY_RUNNING, 4, silent, "", "");
             return;
         }
         mBillingRunning = !silent; // a silent check does not mark billing as running
+        queryInventory(silent, promoTag, pointTag, recoverPointOnly, syncIfNotFound);
+    }
+
+    private void queryInventory(final boolean silent, final String promoTag, final String pointTag, final boolean recoverPointOnly, final boolean syncIfNotFound) {
         Log.d(TAG, "[IABV3] checkInventory start querying inventory");
 
         mBillingManager.queryPurchases(new BillingManager.QueryPurchasesResponseListener() {
             @Override
-            public void onQueryPurchaseFinished(i.a_2 result) {
+            public void onQueryPurchaseFinished(BillingManager.ValdefenPurchaseResult result) {
                 if (BillingManager.isOkResponse(result)) {
                     Log.d(TAG, "[IABV3] onQueryPurchaseFinished success");
-                    processCheckInventoryResult(result, silent, promoTag, pointTag, recoverPointOnly);
+                    processCheckInventoryResult(result, silent, promoTag, pointTag, recoverPointOnly, syncIfNotFound);
                 } else {
-                    Log.e(TAG, "[IABV3] onQueryPurchaseFinished problem : " + result.c());
-                    mBillingResultListener.onInventoryChecked(new ArrayList<i>(),
-                            ResultType.API_ERROR, result.c(), silent, "", "");
+                    Log.e(TAG, "[IABV3] onQueryPurchaseFinished problem : " + result.getResponseCode());
+                    mBillingResultListener.onInventoryChecked(new ArrayList<Purchase>(),
+                            ResultType.API_ERROR, result.getResponseCode(), silent, "", "");
                     if (!silent) {
                         finishBillingRunning();
                     }
                 }
             }
-        });
+        }, false);
+    }
+
+    /**
+     * Reports whether the store holds a purchase still pending payment.
+     */
+    public void checkPending() {
+        mBillingManager.queryPurchases(new BillingManager.QueryPurchasesResponseListener() {
+            @Override
+            public void onQueryPurchaseFinished(BillingManager.ValdefenPurchaseResult result) {
+                boolean hasPending = false;
+                if (BillingManager.isOkResponse(result) && result.getPurchasesList() != null) {
+                    for (Purchase purchase : result.getPurchasesList()) {
+                        hasPending |= purchase.getPurchaseState() == Purchase.PurchaseState.PENDING;
+                    }
+                }
+                mBillingResultListener.onCheckedPending(hasPending, BillingManager.isOkResponse(result));
+            }
+        }, false);
     }
 
     private void finishBillingRunning() {
@@ -76,16 +110,16 @@ public class BillingController implements BillingManager.BillingUpdatesListener 
         mBillingRunning = false;
     }
 
-    private void processCheckInventoryResult(final i.a_2 result, final boolean silent, final String promoTag, final String pointTag, final boolean recoverPointOnly) {
+    private void processCheckInventoryResult(final BillingManager.ValdefenPurchaseResult result, final boolean silent, final String promoTag, final String pointTag, final boolean recoverPointOnly, final boolean syncIfNotFound) {
 
         // purchases in the purchased state
-        final ArrayList<i> purchases = new ArrayList<>();
+        final ArrayList<Purchase> purchases = new ArrayList<>();
 
-        if (result.b() != null) {
-            Log.d(TAG, "[IABV3] processCheckInventoryResult " + result.b().size());
-            if (result.b() != null && result.b().size() > 0) {
-                for (i nextContent : result.b()) {
-                    if (nextContent.c() == 1) {
+        if (result.getPurchasesList() != null) {
+            Log.d(TAG, "[IABV3] processCheckInventoryResult " + result.getPurchasesList().size());
+            if (result.getPurchasesList() != null && result.getPurchasesList().size() > 0) {
+                for (Purchase nextContent : result.getPurchasesList()) {
+                    if (nextContent.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
                         purchases.add(nextContent);
                     } else {
                         Log.d(TAG, "[IABV3] skip purchase Purchase = " + nextContent);
@@ -96,17 +130,17 @@ public class BillingController implements BillingManager.BillingUpdatesListener 
 
         if (silent) {
             // silent mode reports the purchases without showing a dialog
-            mBillingResultListener.onInventoryChecked(purchases, ResultType.OK, result.c(), true, "", "");
+            mBillingResultListener.onInventoryChecked(purchases, ResultType.OK, result.getResponseCode(), true, "", "");
             return;
         }
 
-        ArrayList<i> restorePurchases = new ArrayList<>();
+        final ArrayList<Purchase> restorePurchases = new ArrayList<>();
         //PROMO
         final String PROMO_TAG = mActivity.getString(R.string.promo_tag);
         //POINT
         final String POINT_TAG = mActivity.getString(R.string.point_tag);
-        for (i purchaseTmp : purchases) {
-            String itemId = purchaseTmp.f();
+        for (Purchase purchaseTmp : purchases) {
+            String itemId = purchaseTmp.getProducts().get(0);
             if (itemId.contains(PROMO_TAG) || itemId.contains(POINT_TAG)) {
                 if (recoverPointOnly) {
                     //GooglePlay recover charge Point or PROMO only
@@ -137,8 +171,12 @@ public class BillingController implements BillingManager.BillingUpdatesListener 
         }
 
         if (restorePurchases.size() == 0) {
+            if (syncIfNotFound) {
+                queryInventory(silent, promoTag, pointTag, recoverPointOnly, false);
+                return;
+            }
             //store purchaser item not found
-            mBillingResultListener.onInventoryChecked(purchases, ResultType.CAN_START_BILLING, result.c(), false, promoTag, pointTag);
+            mBillingResultListener.onInventoryChecked(purchases, ResultType.CAN_START_BILLING, result.getResponseCode(), false, promoTag, pointTag);
             return;
         }
 
@@ -152,7 +190,8 @@ public class BillingController implements BillingManager.BillingUpdatesListener 
                     @Override
                     public void onClick(DialogInterface dialog, int arg1) {
                         mInventoryFoundAlertDialog = null;
-                        mBillingResultListener.onInventoryChecked(purchases, ResultType.RESTORE, result.c(), false, "", "");
+                        keepUnDeposited(restorePurchases);
+                        mBillingResultListener.onInventoryChecked(purchases, ResultType.RESTORE, result.getResponseCode(), false, "", "");
                         finishBillingRunning();
                     }
                 })
@@ -160,7 +199,7 @@ public class BillingController implements BillingManager.BillingUpdatesListener 
                     @Override
                     public void onCancel(DialogInterface dialog) {
                         mInventoryFoundAlertDialog = null;
-                        mBillingResultListener.onInventoryChecked(purchases, ResultType.USER_CANCELLED, result.c(), false, "", "");
+                        mBillingResultListener.onInventoryChecked(purchases, ResultType.USER_CANCELLED, result.getResponseCode(), false, "", "");
                         finishBillingRunning();
                     }
                 })
@@ -193,7 +232,7 @@ public class BillingController implements BillingManager.BillingUpdatesListener 
         int ITEM_NOT_FOUND = -5;
         int NO_PERMITTED = -7;
         int ANOTHER_ERROR = -8;
-        int CALL_QUERY_SKU_DETAILS = -2;
+        int CALL_QUERY_PRODUCT_DETAILS = -2;
         int NW_NOT_REACHABLE = -6;
 
         int OK = 0;
@@ -208,7 +247,7 @@ public class BillingController implements BillingManager.BillingUpdatesListener 
     }
 
     @Override
-    public void onPurchasesUpdated(int resultCode, List<i> purchases) {
+    public void onPurchasesUpdated(int resultCode, List<Purchase> purchases) {
 
         Log.d(TAG, "[IABV3] onPurchasesUpdated: " + resultCode + ", purchase: " + purchases);
         if (!mBillingRunning) {
@@ -224,6 +263,7 @@ public class BillingController implements BillingManager.BillingUpdatesListener 
             return;
         }
         Log.d(TAG, "[IABV3] onPurchasesUpdated successful. Start deposit.");
+        keepUnDeposited(purchases);
         mBillingResultListener.onPurchasesUpdated(purchases, ResultType.NEW_PURCHASE, resultCode);
         finishBillingRunning();
     }
@@ -234,45 +274,81 @@ public class BillingController implements BillingManager.BillingUpdatesListener 
 
     @Override
     public void onConsumeFinished(String token, int resultCode, String resultMsg) {
+        if (BillingManager.isOkResponse(resultCode)) {
+            removeUnDeposited(token);
+        }
         mBillingResultListener.onConsumeFinished(token, resultMsg, resultCode);
     }
 
-    public k getSkuDetails(String productIdBase) {
-        return mSkuInfo.get(productIdBase);
+    /**
+     * Each purchase handed on for deposit is kept (order id -> signature and original JSON) until its
+     * consume succeeds, so that a failed deposit is posted again.
+     */
+    private void keepUnDeposited(List<Purchase> purchases) {
+        SharedPreferences.Editor editor = mActivity.getSharedPreferences(DEPO_PREF_NAME, Context.MODE_PRIVATE).edit();
+        for (Purchase purchase : purchases) {
+            try {
+                JSONObject json = new JSONObject().put("signature", purchase.getSignature()).put("orgjson", purchase.getOriginalJson());
+                editor.putString(purchase.getOrderId(), json.toString());
+            } catch (JSONException e) {
+                Log.e(TAG, "keepUnDeposited", e);
+            }
+        }
+        editor.commit();
     }
 
-    public void querySkuDetails(List<String> skuList) {
-        mBillingManager.querySkuDetailsAsync(skuList, new m() {
+    private void removeUnDeposited(String purchaseToken) {
+        SharedPreferences pref = mActivity.getSharedPreferences(DEPO_PREF_NAME, Context.MODE_PRIVATE);
+        for (Map.Entry<String, ?> entry : pref.getAll().entrySet()) {
+            try {
+                Purchase kept = new Purchase(new JSONObject((String) entry.getValue()).getString("orgjson"), "");
+                if (kept.getPurchaseToken().equals(purchaseToken)) {
+                    pref.edit().remove(entry.getKey()).commit();
+                }
+            } catch (JSONException e) {
+                Log.e(TAG, "removeUnDeposited", e);
+            }
+        }
+    }
+
+    public ProductDetails getProductDetails(String productIdBase) {
+        return mProductInfo.get(productIdBase);
+    }
+
+    public void queryProductDetails(List<String> productList) {
+        mBillingManager.queryProductDetailsAsync(productList, new ProductDetailsResponseListener() {
             @Override
-            public void a(f_2 responseCode, List<k> skuDetailsList) {
-                int result = responseCode.a();
+            public void onProductDetailsResponse(BillingResult responseCode, QueryProductDetailsResult queryResult) {
+                int result = responseCode.getResponseCode();
+                List<ProductDetails> productDetailsList = queryResult == null ? null : queryResult.getProductDetailsList();
 
                 if (result != 0) {
                     Log.e(TAG, "Unsuccessful query. Error code: " + result);
-                } else if (skuDetailsList == null) {
-                    Log.e(TAG, "SkuDetails is null");
+                } else if (productDetailsList == null) {
+                    Log.e(TAG, "ProductDetails is null");
                 } else {
-                    mSkuInfo.clear();
+                    mProductInfo.clear();
                     StringBuilder sb = new StringBuilder();
-                    for (k skuDetails : skuDetailsList) {
-                        String sku = skuDetails.b();
-                        mSkuInfo.put(sku, skuDetails);
+                    for (ProductDetails productDetails : productDetailsList) {
+                        String productId = productDetails.getProductId();
+                        mProductInfo.put(productId, productDetails);
 
-                        sb.append(skuDetails.toString());
+                        sb.append(productId);
                         sb.append(", ");
                     }
-                    Log.e(TAG, "GetSkuDetails result=" + sb);
+                    Log.e(TAG, "GetProductDetails result=" + sb);
                 }
-                mBillingResultListener.onSkuDataReceived(skuDetailsList, result);
+                mBillingResultListener.onProductDataReceived(productDetailsList,
+                        queryResult == null ? null : queryResult.getUnfetchedProductList(), result);
             }
         });
     }
 
     public void startBilling(final String productIdBase, final String developerPayload) {
-        final k details = getSkuDetails(productIdBase);
+        final ProductDetails details = getProductDetails(productIdBase);
         if (details == null) {
-            mBillingResultListener.onPurchasesUpdated(new ArrayList<i>(),
-                    mSkuInfo.size() == 0 ? ResultType.CALL_QUERY_SKU_DETAILS : ResultType.ITEM_NOT_FOUND,
+            mBillingResultListener.onPurchasesUpdated(new ArrayList<Purchase>(),
+                    mProductInfo.size() == 0 ? ResultType.CALL_QUERY_PRODUCT_DETAILS : ResultType.ITEM_NOT_FOUND,
                     4);
             finishBillingRunning();
             return;
@@ -284,14 +360,14 @@ public class BillingController implements BillingManager.BillingUpdatesListener 
                 .setMessage(message)
                 .setNegativeButton(R.string.dialog_button_cancel, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int arg1) {
-                        mBillingResultListener.onPurchasesUpdated(new ArrayList<i>(), ResultType.USER_CANCELLED, 0);
+                        mBillingResultListener.onPurchasesUpdated(new ArrayList<Purchase>(), ResultType.USER_CANCELLED, 0);
                         mNewPurchaseAlertDialog = null;
                         finishBillingRunning();
                     }
                 })
                 .setNeutralButton(R.string.dialog_button_terms_conditions_check_contract, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int arg1) {
-                        mBillingResultListener.onPurchasesUpdated(new ArrayList<i>(), ResultType.USER_CANCELLED, 0);
+                        mBillingResultListener.onPurchasesUpdated(new ArrayList<Purchase>(), ResultType.USER_CANCELLED, 0);
                         finishBillingRunning();
                         mNewPurchaseAlertDialog = null;
 
@@ -306,7 +382,7 @@ public class BillingController implements BillingManager.BillingUpdatesListener 
                         handler.post(new Runnable() {
                             public void run() {
                                 mNewPurchaseAlertDialog = null;
-                                mBillingManager.initiatePurchaseFlow(mSkuInfo.get(productIdBase), developerPayload);
+                                mBillingManager.initiatePurchaseFlow(mProductInfo.get(productIdBase), developerPayload);
                             }
                         });
                     }
@@ -315,7 +391,7 @@ public class BillingController implements BillingManager.BillingUpdatesListener 
                     @Override
                     public void onCancel(DialogInterface dialog) {
                         mNewPurchaseAlertDialog = null;
-                        mBillingResultListener.onPurchasesUpdated(new ArrayList<i>(), ResultType.USER_CANCELLED, 0);
+                        mBillingResultListener.onPurchasesUpdated(new ArrayList<Purchase>(), ResultType.USER_CANCELLED, 0);
                         finishBillingRunning();
                     }
                 })

@@ -1,0 +1,7 @@
+package jp.valdefen.cup.core
+
+import android.content.Intent
+
+interface OnActivityResultListener {
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
+}

@@ -1,0 +1,5 @@
+package jp.valdefen.cup.core
+
+interface OnGetAccessTokenListener {
+    fun onGetAccessToken(accessToken: String)
+}

@@ -1,0 +1,5 @@
+package jp.valdefen.cup.core
+
+interface OnIsLoginListener {
+    fun onIsLogin(result: Boolean)
+}

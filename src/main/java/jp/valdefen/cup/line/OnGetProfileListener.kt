@@ -1,0 +1,5 @@
+package jp.valdefen.cup.line
+
+interface OnGetProfileListener {
+    fun onGetProfile(profile: LineClient.LineProfile)
+}

@@ -1,0 +1,8 @@
+package com.android.billingclient.api;
+
+/** Part of the Play Billing stand-in (a billing service, not rebuilt): see BillingClient. */
+public interface BillingClientStateListener {
+	void onBillingSetupFinished(BillingResult billingResult);
+
+	void onBillingServiceDisconnected();
+}

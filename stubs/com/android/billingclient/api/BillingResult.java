@@ -1,0 +1,31 @@
+package com.android.billingclient.api;
+
+/** Part of the Play Billing stand-in (a billing service, not rebuilt): see BillingClient. */
+public final class BillingResult {
+	private final int responseCode;
+
+	private BillingResult(int responseCode) {
+		this.responseCode = responseCode;
+	}
+
+	public int getResponseCode() {
+		return responseCode;
+	}
+
+	public static Builder newBuilder() {
+		return new Builder();
+	}
+
+	public static final class Builder {
+		private int responseCode;
+
+		public Builder setResponseCode(int responseCode) {
+			this.responseCode = responseCode;
+			return this;
+		}
+
+		public BillingResult build() {
+			return new BillingResult(responseCode);
+		}
+	}
+}

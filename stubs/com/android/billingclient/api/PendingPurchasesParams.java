@@ -1,0 +1,18 @@
+package com.android.billingclient.api;
+
+/** Part of the Play Billing stand-in (a billing service, not rebuilt): see BillingClient. */
+public final class PendingPurchasesParams {
+	public static Builder newBuilder() {
+		return new Builder();
+	}
+
+	public static final class Builder {
+		public Builder enableOneTimeProducts() {
+			return this;
+		}
+
+		public PendingPurchasesParams build() {
+			return new PendingPurchasesParams();
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package com.android.billingclient.api;
+
+/** Part of the Play Billing stand-in (a billing service, not rebuilt): see BillingClient. */
+import java.util.List;
+
+public final class QueryProductDetailsResult {
+	private final List<ProductDetails> productDetailsList;
+	private final List<UnfetchedProduct> unfetchedProductList;
+
+	QueryProductDetailsResult(List<ProductDetails> productDetailsList, List<UnfetchedProduct> unfetchedProductList) {
+		this.productDetailsList = productDetailsList;
+		this.unfetchedProductList = unfetchedProductList;
+	}
+
+	public List<ProductDetails> getProductDetailsList() {
+		return productDetailsList;
+	}
+
+	public List<UnfetchedProduct> getUnfetchedProductList() {
+		return unfetchedProductList;
+	}
+}

@@ -1,0 +1,14 @@
+package com.android.billingclient.api;
+
+/** Part of the Play Billing stand-in (a billing service, not rebuilt): see BillingClient. */
+public final class UnfetchedProduct {
+	private final String productId;
+
+	UnfetchedProduct(String productId) {
+		this.productId = productId;
+	}
+
+	public String getProductId() {
+		return productId;
+	}
+}
