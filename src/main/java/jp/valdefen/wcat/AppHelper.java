@@ -231,7 +231,7 @@ public class AppHelper
 							{
 								Intent intent = new Intent("android.intent.action.SEND");
 								intent.setType("plain/text");
-								intent.putExtra("android.intent.extra.SUBJECT", R.string.invite_mail_title);
+								intent.putExtra("android.intent.extra.SUBJECT", activity.getString(R.string.invite_mail_title));
 								intent.putExtra("android.intent.extra.TEXT",
 										String.format(activity.getString(R.string.invite_mail_body), new Object[] { finalCode }));
 								activity.startActivity(Intent.createChooser(intent, "Mail"));
