@@ -83,7 +83,10 @@ public class EngineHost {
 
 	/** The title and message of the dialog on screen, as "title / message", or null. */
 	public static String describeDialog() {
-		Dialog dialog = dialog();
+		return describe(dialog());
+	}
+
+	public static String describe(Dialog dialog) {
 		if (dialog == null) {
 			return null;
 		}
@@ -97,7 +100,10 @@ public class EngineHost {
 
 	/** Taps positive, negative or neutral on the dialog on screen, or cancels it with back. */
 	public static void tap(String which) {
-		Dialog dialog = dialog();
+		tap(dialog(), which);
+	}
+
+	public static void tap(Dialog dialog, String which) {
 		if (dialog == null) {
 			throw new AssertionError("no dialog on screen");
 		}
