@@ -33,7 +33,11 @@ public class EngineHost {
 	}
 
 	public StartActivity start() {
-		controller = Robolectric.buildActivity(StartActivity.class).setup();
+		return start(null);
+	}
+
+	public StartActivity start(android.content.Intent intent) {
+		controller = Robolectric.buildActivity(StartActivity.class, intent).setup();
 		activity = controller.get();
 		idle();
 		return activity;
