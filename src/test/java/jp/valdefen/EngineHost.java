@@ -30,7 +30,19 @@ public class EngineHost {
 
 	public EngineHost() {
 		System.setOut(new PrintStream(new TeeStream(), true));
+		useAndroidUrlHandlers();
 	}
+
+	/** URLs open through Android's own HTTP stack (in android-all), as on a device, not the JDK's. */
+	private static synchronized void useAndroidUrlHandlers() {
+		if (!androidUrlHandlers) {
+			java.net.URL.setURLStreamHandlerFactory(protocol -> protocol.equals("https") ? new com.android.okhttp.HttpsHandler()
+					: protocol.equals("http") ? new com.android.okhttp.HttpHandler() : null);
+			androidUrlHandlers = true;
+		}
+	}
+
+	private static boolean androidUrlHandlers;
 
 	public StartActivity start() {
 		return start(null);
