@@ -78,6 +78,7 @@ class LineClient {
     }
 
     @Keep
+    @JvmOverloads
     fun login(act: Activity, listener: OnLoginListener, _useSnsFragment: Boolean = false) {
         if(lineApiClient != null) {
             val loginTask = LoginTask(act, listener, _useSnsFragment)
