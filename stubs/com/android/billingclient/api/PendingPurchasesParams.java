@@ -1,6 +1,6 @@
+// Part of the Play Billing stand-in (a billing service, not rebuilt): see BillingClient.
 package com.android.billingclient.api;
 
-/** Part of the Play Billing stand-in (a billing service, not rebuilt): see BillingClient. */
 public final class PendingPurchasesParams {
 	public static Builder newBuilder() {
 		return new Builder();
