@@ -71,4 +71,8 @@ public class Config {
 	public String getReferrerAtInstalled() {
 		return pref.getString(KEY_REFERRER_AT_INSTALLED, "");
 	}
+
+	public void setReferrerAtInstalled(String referrer) {
+		pref.edit().putString(KEY_REFERRER_AT_INSTALLED, referrer).commit();
+	}
 }

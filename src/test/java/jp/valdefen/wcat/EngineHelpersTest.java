@@ -156,11 +156,19 @@ public class EngineHelpersTest {
 		assertEquals("market://details?id=jp.valdefen.ktbnews", shadowOf(activity.getApplication()).getNextStartedActivity().getDataString());
 	}
 
+	private void installFromStore(String referrer) {
+		Intent intent = new Intent("com.android.vending.INSTALL_REFERRER").setPackage(activity.getPackageName());
+		activity.sendBroadcast(intent.putExtra("referrer", referrer));
+		EngineHost.idle();
+	}
+
 	@Test
-	public void affiliateReferrerOpensThePageOnce() {
-		setReferrer("a=5&p=1&c=4100");
+	public void installReferrerFromTheStoreOpensTheAffiliatePageOnce() {
+		installFromStore("a=5&p=2&c=6123");
 		assertTrue(AppHelper.CheckReferrerSendToAppBrowser());
-		assertEquals("http://affiliate.example/ad/cnt_wcat.php?referrer=a%3D5%26p%3D1%26c%3D4100", nextStarted().getDataString());
+		Intent view = nextStarted();
+		assertEquals(Intent.ACTION_VIEW, view.getAction());
+		assertEquals("http://affiliate.example/ad/cnt2_wcat.php?referrer=a%3D5%26p%3D2%26c%3D6123", view.getDataString());
 
 		assertFalse(AppHelper.CheckReferrerSendToAppBrowser()); // already sent
 		assertNull(nextStarted());
@@ -168,13 +176,16 @@ public class EngineHelpersTest {
 
 	@Test
 	public void referrerCodesOutOfRangeOrNotNumbersOpenNothing() {
-		for (String referrer : new String[] {"a=5&c=5000", "a=5&c=abc", "a=5", "c=3999", "c=7000"}) {
+		installFromStore("a=5&p=2&c=5000");
+		assertFalse(AppHelper.CheckReferrerSendToAppBrowser());
+		assertNull(nextStarted());
+		for (String referrer : new String[] {"a=5&c=abc", "a=5", "c=3999", "c=7000"}) {
 			setReferrer(referrer);
 			assertFalse(referrer, AppHelper.CheckReferrerSendToAppBrowser());
 		}
-		setReferrer("c=6999");
+		setReferrer("c=4999");
 		assertTrue(AppHelper.CheckReferrerSendToAppBrowser());
-		assertTrue(nextStarted().getDataString().contains("cnt2_wcat.php"));
+		assertTrue(nextStarted().getDataString().startsWith("http://affiliate.example/ad/cnt_wcat.php?"));
 	}
 
 	@Test
