@@ -335,6 +335,7 @@ public class AdidHelper {
 			cal.setTimeZone(TimeZone.getDefault());
 			cal.set(Calendar.HOUR_OF_DAY, hour);
 			cal.set(Calendar.MINUTE, 0);
+			cal.set(Calendar.SECOND, 0);
 			cal.set(Calendar.MILLISECOND, 0);
 			
 			// With hour 9 at 10:30, today's 9:00 has passed, so the send moves to 9:00 tomorrow.

@@ -238,6 +238,13 @@ public class AppHelper
 								AppHelper.setShowingDialog(false);
 							}
 						});
+				bAlertDialog.setOnCancelListener(new DialogInterface.OnCancelListener()
+				{
+					public void onCancel(DialogInterface dialog)
+					{
+						AppHelper.setShowingDialog(false);
+					}
+				});
 				Dialog dialog = bAlertDialog.create();
 				dialog.setCanceledOnTouchOutside(false);
 				dialog.show();

@@ -92,7 +92,7 @@ public class WebViewActivity extends Activity {
 			public void onLoadResource(WebView view, String url)
 			{
 				if (isBlockedUrl(url)) {
-					finish();
+					closeWebView();
 				} else {
 					super.onLoadResource(view, url);
 				}
@@ -104,7 +104,7 @@ public class WebViewActivity extends Activity {
 			public boolean shouldOverrideUrlLoading(WebView view, String url)
 			{
 				if (isBlockedUrl(url)) {
-					finish();
+					closeWebView();
 					return true;
 				}
 				return false;
@@ -113,7 +113,7 @@ public class WebViewActivity extends Activity {
 			@Override
 			public void onPageStarted(WebView view, String url, Bitmap favicon) {
 				if (isBlockedUrl(url)) {
-					finish();
+					closeWebView();
 				} else {
 					super.onPageStarted(view, url, favicon);
 				}

@@ -130,6 +130,10 @@ public class EngineHelpersTest {
 		AppHelper.ShowInvitationCodeView("Invite", "Your code", "ABC123");
 		EngineHost.idle();
 		assertEquals(first, EngineHost.dialog()); // once at a time
+		EngineHost.tap("back");
+		AppHelper.ShowInvitationCodeView("Invite", "Your code", "ABC123");
+		EngineHost.idle();
+		assertEquals("Invite / Your code", EngineHost.describeDialog()); // again after back
 		EngineHost.tap("neutral");
 		ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
 		assertEquals("ABC123", clipboard.getPrimaryClip().getItemAt(0).getText().toString());

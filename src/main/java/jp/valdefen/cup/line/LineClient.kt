@@ -139,6 +139,8 @@ class LineClient {
                     lineProfile.userId = profile.responseData.userId
                     lineProfile.statusMessage = profile.responseData.statusMessage
                     listener?.onGetProfile(lineProfile)
+                } else {
+                    listener?.onGetProfile(LineProfile())
                 }
             } catch(e: Exception) {
                 val lineProfile = LineProfile()

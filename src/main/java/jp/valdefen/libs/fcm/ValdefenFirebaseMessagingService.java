@@ -68,7 +68,7 @@ public class ValdefenFirebaseMessagingService extends FirebaseMessagingService {
             e.printStackTrace();
         }
 
-        if (title == null) title = getString(R.string.app_name);
+        if (title == null || title.isEmpty()) title = getString(R.string.app_name);
 
         data.put("google.sent_time", String.valueOf(remoteMessage.getSentTime()));
         data.put("google.message_id", String.valueOf(remoteMessage.getMessageId()));

@@ -121,6 +121,9 @@ public class LineClientTest {
 		token.set(null);
 		client.getAccessToken(token::set);
 		assertEquals("", awaitValue(token));
+		profile.set(null);
+		client.getProfile(profile::set);
+		assertEquals("", awaitValue(profile).getDisplayName());
 	}
 
 	@Test
