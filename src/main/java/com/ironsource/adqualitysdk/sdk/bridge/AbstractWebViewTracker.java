@@ -270,8 +270,12 @@ public abstract class AbstractWebViewTracker<T> extends BaseBridge implements Vi
 
 			@Override
 			public final void onUrlChange(WebView view, String url, String originalUrl) {
-				String base = originalUrl.substring(0, originalUrl.indexOf('?'));
-				String query = originalUrl.substring(originalUrl.indexOf('?') + 1);
+				if (originalUrl == null) {
+					return;
+				}
+				int queryStart = originalUrl.indexOf('?');
+				String base = queryStart < 0 ? originalUrl : originalUrl.substring(0, queryStart);
+				String query = queryStart < 0 ? "" : originalUrl.substring(queryStart + 1);
 
 				if (base.equals(decodeXor("", 6659 - (ViewConfiguration.getScrollBarSize() >> 8)).intern())) {
 					refreshIfNeeded(view);

@@ -41,7 +41,6 @@ public final class ActivityLifecycleMonitor {
             }
             @Override
             public final void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-                monitor.handler.removeCallbacksAndMessages((Object)null);
             }
             @Override
             public final void onActivityStarted(Activity activity) {
@@ -49,7 +48,6 @@ public final class ActivityLifecycleMonitor {
             }
             @Override
             public final void onActivityStopped(Activity activity) {
-                monitor.handler.removeCallbacksAndMessages((Object)null);
             }
         };
         ActivityTracker.getInstance().registerCallbacks(this.lifecycleCallbacks);

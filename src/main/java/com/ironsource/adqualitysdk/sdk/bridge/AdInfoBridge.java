@@ -61,10 +61,12 @@ public class AdInfoBridge extends BaseFunction implements Invocable {
     private JSONObject toJson() {
         JSONObject json = new JSONObject();
         try {
-            if (token != null && state != null) {
+            if (token != null) {
                 flowIndex = (flowNext + 11) % 128;
                 json.putOpt(TrackingKeys.TOKEN, token);
-                json.putOpt(TrackingKeys.STATE, state.getCode());
+                if (state != null) {
+                    json.putOpt(TrackingKeys.STATE, state.getCode());
+                }
             }
             json.putOpt(TrackingKeys.CLICK_ID, clickId);
             json.putOpt(TrackingKeys.URL, url);

@@ -273,7 +273,7 @@ public final class AdQualityBridge extends BaseFunction {
         List<Object> args;
         EventHandler handler;
         if (i % 2 != 0) {
-            name = getArg(list, 1, String.class);
+            name = getArg(list, 0, String.class);
             args = getListArg(list, 1);
             handler = SdkCore.getInstance().getEventHandler();
             if (handler != null) {
@@ -364,7 +364,7 @@ public final class AdQualityBridge extends BaseFunction {
         if (i % 2 == 0) {
             tag = decodeString("\u644d\u640c\u7afa\ua834\ubf4f\u1a4a\u4c03\u3b88\u2e84\u67c4\u50da\u8ed1\uf164\u1d53\u85af\u4106",
                     ViewConfiguration.getPressedStateDuration() - 30).intern();
-            value = getArg(list, 1, String.class);
+            value = getArg(list, 0, String.class);
         } else {
             tag = decodeString("\u644d\u640c\u7afa\ua834\ubf4f\u1a4a\u4c03\u3b88\u2e84\u67c4\u50da\u8ed1\uf164\u1d53\u85af\u4106",
                     ViewConfiguration.getPressedStateDuration() >> 16).intern();

@@ -83,10 +83,9 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
 	}
 
 	public final void notifyDisconnected() {
-		// Only walks the listeners; nothing is called on them.
 		Iterator<ConnectivityListener> iterator = getListenersCopy().iterator();
 		while (iterator.hasNext()) {
-			iterator.next();
+			iterator.next().onDisconnected();
 		}
 	}
 

@@ -110,6 +110,7 @@ public final class FieldAccess extends Node {
         }
         try {
             Field field = o.getClass().getDeclaredField(fieldName);
+            field.setAccessible(true);
             return new JsonValue(field.get(o));
         } catch (Exception e) {
             // field not found

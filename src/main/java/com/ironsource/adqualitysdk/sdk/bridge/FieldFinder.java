@@ -96,7 +96,7 @@ public class FieldFinder {
     }
 
     public final Field findFirstField(Class c, MethodSignature spec) {
-        synchronized (Clock.class) {
+        synchronized (FieldFinder.class) {
             if (this.cachedFields == null) {
                 this.cachedFields = new ArrayList();
             }

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.ViewConfiguration;
 
+import java.util.Arrays;
 import java.util.List;
 
 public final class FirstMatchRule extends Rule {
@@ -22,14 +23,14 @@ public final class FirstMatchRule extends Rule {
         if(object == null || getClass() != object.getClass()) return false;
         final FirstMatchRule firstMatchRule = (FirstMatchRule)object;
 
-        return children != null ? children.equals(firstMatchRule.children) :
+        return children != null ? Arrays.equals(children, firstMatchRule.children) :
             firstMatchRule.children == null;
 
     }
 
     @Override
     public int hashCode() {
-        return children != null ? children.hashCode() : 0;
+        return children != null ? Arrays.hashCode(children) : 0;
     }
 
     private static long key = -7708520171209361545L;

@@ -321,6 +321,8 @@ public class TypeSpec extends BaseSpec {
                         return resetBuilder();
                     case 10:
                         return build();
+                    case -1:
+                        return null;
                     default:
                         continue;
                 }

@@ -321,7 +321,7 @@ public final class ViewTracker extends BaseTracker {
                 View v = viewList.get(i);
                 Config2 cfg = this.config;
                 scanView(v, cfg);
-                i += 97;
+                i++;
             } else {
                 View v = viewList.get(i);
                 Config2 cfg = this.config;

@@ -107,9 +107,9 @@ public final class WebViewWrapper {
                     lastState = i % 128;
                     boolean alreadyChromeClient;
                     if (i % 2 == 0) {
-                        alreadyChromeClient = chromeClient instanceof WebChromeClient;
+                        alreadyChromeClient = chromeClient instanceof ChromeClientProxy;
                     } else {
-                        alreadyChromeClient = chromeClient instanceof WebChromeClient;
+                        alreadyChromeClient = chromeClient instanceof ChromeClientProxy;
                         // Deliberate division by zero on odd state
                         int trap = 75 / 0;
                     }
