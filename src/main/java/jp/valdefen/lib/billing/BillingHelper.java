@@ -10,6 +10,7 @@ import android.util.Log;
 
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.UnfetchedProduct;
 import com.unity3d.player.UnityPlayer;
 
 import java.util.ArrayList;
@@ -56,8 +57,7 @@ public class BillingHelper {
     private static final String DEPO_PREF_NAME = "depohelper";
 
     /**
-     * Result types passed to the controller callbacks. The switches below use the literal values,
-     * so keep them in step with these names.
+     * Result types passed to the controller callbacks.
      */
     private static final int RESULT_TYPE_OK = 0;
     private static final int RESULT_TYPE_NEW_PURCHASE = 1;
@@ -76,7 +76,7 @@ public class BillingHelper {
      * Values of the "code" field in the deposit server reply. Only 100 produces the purchased-item
      * message and passes the product id back to Unity.
      */
-    private static final int DEPOSIT_RESPONSE_CODE_OK = 100;
+    static final int DEPOSIT_RESPONSE_CODE_OK = 100;
     private static final int DEPOSIT_RESPONSE_CODE_ALREADY_COMPLETED = 101;
     private static final String PURCHASE_JSON_KEY_SIGNATURE = "signature";
     private static final String PURCHASE_JSON_KEY_ORGJSON = "orgjson";
@@ -121,7 +121,7 @@ public class BillingHelper {
             }
 
             @Override
-            public void onPurchasesUpdated(List purchases, int type, int responseCode) {
+            public void onPurchasesUpdated(List<Purchase> purchases, int type, int responseCode) {
                 // Updates arriving outside a StartBilling flow are not deposited. Unity only gets
                 // OnGooglePurchasesUpdated.
                 if (isBillingRunning() == false) {
@@ -131,25 +131,22 @@ public class BillingHelper {
                 }
                 Log.d(TAG, "on Purchases Updated.");
                 switch (type) {
-                    // -1, 1 and 2 are the values of RESULT_TYPE_USER_CANCELLED,
-                    // RESULT_TYPE_NEW_PURCHASE and RESULT_TYPE_RESTORE.
-                    case -1: { // -1はユーザーキャンセル
+                    case RESULT_TYPE_USER_CANCELLED: { // -1はユーザーキャンセル
                         notifyUnity("");
                     }
                     break;
-                    case 1: // New purchase
-                    case 2: { // Found previous purchases
-                        List<Purchase> list = purchases;
+                    case RESULT_TYPE_NEW_PURCHASE: // New purchase
+                    case RESULT_TYPE_RESTORE: { // Found previous purchases
                         // A null or empty list still ends the flow with an empty result, so Unity
                         // is not left waiting.
-                        if (list == null || list.isEmpty()) {
+                        if (purchases == null || purchases.isEmpty()) {
                             notifyUnity("");
                             break;
                         }
                         // Each purchase is posted separately and each reply shows its own dialog,
                         // so one flow can send Unity several results.
-                        for (Purchase i : list) {
-                            depositPurchase((StartActivity) activity, i);
+                        for (Purchase purchase : purchases) {
+                            depositPurchase((StartActivity) activity, purchase);
                         }
                     }
                     break;
@@ -172,7 +169,7 @@ public class BillingHelper {
             }
 
             @Override
-            public void onInventoryChecked(List purchases, int type, int responseCode, boolean isRestoreRequest, String startSkuId, String startOldSku) {
+            public void onInventoryChecked(List<Purchase> purchases, int type, int responseCode, boolean isRestoreRequest, String startSkuId, String startOldSku) {
                 Log.d(TAG, "on Inventory Checked.");
                 if (type == RESULT_TYPE_CAN_START_BILLING) {
                     // Neither id may be null. Both empty means there is no purchase to start, so
@@ -200,8 +197,8 @@ public class BillingHelper {
                         resetRunning();
                         return;
                     }
-                    for (Purchase i : purchaseToBeLoad) {
-                        depositPurchase((StartActivity) activity, i);
+                    for (Purchase purchase : purchaseToBeLoad) {
+                        depositPurchase((StartActivity) activity, purchase);
                     }
                 } else {
                     if (type == RESULT_TYPE_USER_CANCELLED) {
@@ -220,7 +217,7 @@ public class BillingHelper {
             }
 
             @Override
-            public void onProductDataReceived(List skuList, List purchases, int responseCode) {
+            public void onProductDataReceived(List<ProductDetails> productDetailsList, List<UnfetchedProduct> unfetchedProducts, int responseCode) {
                 Log.d(TAG, "on Product Data Received.");
             }
 
@@ -235,8 +232,7 @@ public class BillingHelper {
                 // Unity is told through notifyPending below, so the error dialog is posted without
                 // a Unity notice.
                 if (success == false) {
-                    ErrorMessage msg = null;
-                    showErrorDialog2(msg, false, false);
+                    showErrorDialog2(null, false, false);
                 }
                 notifyPending(result, success);
             }
@@ -368,9 +364,9 @@ public class BillingHelper {
     /**
      * Only code 100 reports the product id. Other accepted codes, such as 101, report "".
      */
-    private static void OnCompleteCompleteDialog(String productId, int resonce_code) {
+    private static void OnCompleteCompleteDialog(String productId, int responseCode) {
         // 効能完了を通知する条件
-        if (resonce_code == DEPOSIT_RESPONSE_CODE_OK) {
+        if (responseCode == DEPOSIT_RESPONSE_CODE_OK) {
             NotifyToUnity(productId);
         } else {
             NotifyToUnity("");
@@ -407,30 +403,28 @@ public class BillingHelper {
             try {
                 JSONObject jsonObject = new JSONObject(resValue);
 
-                int resonce_code = jsonObject.getInt("code");
+                int responseCode = jsonObject.getInt("code");
                 // All five codes count as accepted and lead to a dialog and a consume. A reply
                 // that is not JSON or lacks "code" goes to the catch below.
-                if (resonce_code == DEPOSIT_RESPONSE_CODE_OK || resonce_code == 300 || resonce_code == 203 || resonce_code == 401 || resonce_code == DEPOSIT_RESPONSE_CODE_ALREADY_COMPLETED) {
+                if (responseCode == DEPOSIT_RESPONSE_CODE_OK || responseCode == 300 || responseCode == 203 || responseCode == 401 || responseCode == DEPOSIT_RESPONSE_CODE_ALREADY_COMPLETED) {
                     // レシートをショップサーバーに送信成功
                     // 商品情報を取得
-                    String productId = (String) mPurchase.getProducts().get(0);
+                    String productId = mPurchase.getProducts().get(0);
 
                     // The dialog is posted before the consume request, and the consume result is
                     // not awaited here.
-                    showCompleteDialog2(productId, resonce_code);
+                    showCompleteDialog2(productId, responseCode);
                     // 領収書の確認が取れたら消費をリクエスト
                     getBillingController().consumePurchase(mPurchase.getPurchaseToken(), productId);
                 } else {
                     // レシートをサーバーへ送信成功だが想定外のコードが返ってきた場合
-                    ErrorMessage msg = null;
-                    showErrorDialog2(msg, true, true);
+                    showErrorDialog2(null, true, true);
                     return;
                 }
             } catch (JSONException jsonException) {
                 jsonException.printStackTrace();
                 // レシートをサーバーへ送信成功だが何らかの原因でjsonパースで例外発生した場合
-                ErrorMessage msg = null;
-                showErrorDialog2(msg, true, true);
+                showErrorDialog2(null, true, true);
                 return;
             }
         }
@@ -438,8 +432,7 @@ public class BillingHelper {
         public void onReceiveError(HttpPostAsyncTask requester, Exception ex) {
             Log.e(TAG, "[IABV3] postDepositAsync.onReceiveError : " + ex.getMessage());
             // レシートをサーバーへの送信失敗
-            ErrorMessage msg = null;
-            showErrorDialog2(msg, true, true);
+            showErrorDialog2(null, true, true);
         }
     }
 
@@ -465,17 +458,17 @@ public class BillingHelper {
         String title = "エラー";
         String mes = null;
         switch (type) {
-            case -1:
+            case RESULT_TYPE_USER_CANCELLED:
                 break;
-            case -8:
+            case RESULT_TYPE_ANOTHER_ERROR:
                 mes = "エラーが発生しました(" + type + ")";
                 break;
-            case -5:
+            case RESULT_TYPE_ITEM_NOT_FOUND:
                 title = "アイテムを購入できません";
                 mes = "選択されたアイテムは無効です。\n別の種類のアイテムを選択してください。";
                 break;
-            case -4:
-            case -2:
+            case RESULT_TYPE_ALREADY_RUNNING:
+            case RESULT_TYPE_CALL_QUERY_PRODUCT_DETAILS:
                 mes = "エラーが発生しました(" + type + ")";
                 break;
             default:
@@ -520,8 +513,8 @@ public class BillingHelper {
         }
     }
 
-    private static void showCompleteDialog(String productId, int resonce_code) {
-        mUiHandler.post(new CompleteDialogRunnable(productId, resonce_code));
+    private static void showCompleteDialog(String productId, int responseCode) {
+        mUiHandler.post(new CompleteDialogRunnable(productId, responseCode));
 
     }
 
@@ -590,13 +583,13 @@ public class BillingHelper {
                                 public void onReceiveResponse(HttpPostAsyncTask t, String resValue) {
                                     try {
                                         JSONObject jsonObject = new JSONObject(resValue);
-                                        int resonce_code = jsonObject.getInt("code");
+                                        int responseCode = jsonObject.getInt("code");
                                         // Because of the short-circuit, the local entry is removed
                                         // only after an accepted code. If that removal fails, the
                                         // error path is taken.
-                                        if ((resonce_code == DEPOSIT_RESPONSE_CODE_OK || resonce_code == 300 || resonce_code == 203 || resonce_code == 401 || resonce_code == DEPOSIT_RESPONSE_CODE_ALREADY_COMPLETED) && removeUnDeposited(i)) {
-                                            String productId = (String) i.getProducts().get(0);
-                                            showCompleteDialog2(productId, resonce_code);
+                                        if ((responseCode == DEPOSIT_RESPONSE_CODE_OK || responseCode == 300 || responseCode == 203 || responseCode == 401 || responseCode == DEPOSIT_RESPONSE_CODE_ALREADY_COMPLETED) && removeUnDeposited(i)) {
+                                            String productId = i.getProducts().get(0);
+                                            showCompleteDialog2(productId, responseCode);
                                         } else {
                                             showErrorDialog2(null, false, true);
                                         }
@@ -662,7 +655,7 @@ public class BillingHelper {
 
         String promotag = activity.getString(R.string.promo_tag);
         String pointtag = activity.getString(R.string.point_tag);
-        String productId = (String) purchase.getProducts().get(0);
+        String productId = purchase.getProducts().get(0);
         String url = NetworkHelper.getUrlForDepositWithAck();
         if (productId.contains(promotag)) {
             url = NetworkHelper.getUrlForPromotion();
@@ -754,7 +747,7 @@ public class BillingHelper {
         for (Purchase purchase : purchases) {
 
             // 商品情報を取得
-            String productId = (String) purchase.getProducts().get(0);
+            String productId = purchase.getProducts().get(0);
 
             // プロモやポイントのタグが付いていたらプロモーション向け復元時のみ対象
 
@@ -822,8 +815,8 @@ public class BillingHelper {
         NotifyPurchasesUpdatedToUnity();
     }
 
-    static void onCompleteDialog(String productId, int resonce_code) {
-        OnCompleteCompleteDialog(productId, resonce_code);
+    static void onCompleteDialog(String productId, int responseCode) {
+        OnCompleteCompleteDialog(productId, responseCode);
     }
 
     static void onErrorDialogComplete(boolean isResetRunning, boolean isNotifyUnity) {
@@ -834,8 +827,8 @@ public class BillingHelper {
         OnCompleteNoRestoredDialog();
     }
 
-    static void showCompleteDialog2(String productId, int resonce_code) {
-        showCompleteDialog(productId, resonce_code);
+    static void showCompleteDialog2(String productId, int responseCode) {
+        showCompleteDialog(productId, responseCode);
     }
 
     static void showErrorDialog2(ErrorMessage msg, boolean isResetRunning, boolean isNotifyUnity) {

@@ -34,7 +34,7 @@ class CompleteDialogRunnable implements Runnable {
             }
         } else {
             // 100 は入金成功のコード
-            if (responseCode != 100) {
+            if (responseCode != BillingHelper.DEPOSIT_RESPONSE_CODE_OK) {
                 title = BillingHelper.getActivity().getString(R.string.payment_no_purchased_item_title);
                 message = BillingHelper.getActivity().getString(R.string.notification_already_deposited);
             } else {
