@@ -116,7 +116,7 @@ public class BillingHelper {
             public void onSetupFinished() {
                 Log.d(TAG, "on Setup Finished.");
                 // 起動時に一度問い合わせ実施
-                getBillingController().queryProductDetails(Arrays.asList(AppConsts.itemCodeId));
+                billingController.queryProductDetails(Arrays.asList(AppConsts.itemCodeId));
                 isSetupFinished = true;
             }
 
@@ -124,15 +124,15 @@ public class BillingHelper {
             public void onPurchasesUpdated(List<Purchase> purchases, int type, int responseCode) {
                 // Updates arriving outside a StartBilling flow are not deposited. Unity only gets
                 // OnGooglePurchasesUpdated.
-                if (isBillingRunning() == false) {
+                if (isBillingRunning == false) {
                     Log.d(TAG, "on Purchases Updated. (not Billing Running)");
-                    notifyPurchasesUpdated();
+                    NotifyPurchasesUpdatedToUnity();
                     return;
                 }
                 Log.d(TAG, "on Purchases Updated.");
                 switch (type) {
                     case RESULT_TYPE_USER_CANCELLED: { // -1はユーザーキャンセル
-                        notifyUnity("");
+                        NotifyToUnity("");
                     }
                     break;
                     case RESULT_TYPE_NEW_PURCHASE: // New purchase
@@ -140,20 +140,20 @@ public class BillingHelper {
                         // A null or empty list still ends the flow with an empty result, so Unity
                         // is not left waiting.
                         if (purchases == null || purchases.isEmpty()) {
-                            notifyUnity("");
+                            NotifyToUnity("");
                             break;
                         }
                         // Each purchase is posted separately and each reply shows its own dialog,
                         // so one flow can send Unity several results.
                         for (Purchase purchase : purchases) {
-                            depositPurchase((StartActivity) activity, purchase);
+                            depositRequest((StartActivity) activity, purchase);
                         }
                     }
                     break;
                     default:
                         Log.e(TAG, "OnPurchasesUpdated GetErrorMessage: type{" + type + "}, responseCode={" + responseCode + "}");
-                        ErrorMessage msg = toErrorMessage(type, responseCode);
-                        showErrorDialog2(msg, true, true);
+                        ErrorMessage msg = GetErrorMessage(type, responseCode);
+                        showErrorDialog(msg, true, true);
                         break;
                 }
             }
@@ -164,7 +164,7 @@ public class BillingHelper {
 
                 // 消費失敗エラー
                 if (responseCode != RESPONSE_CODE_OK) {
-                    showErrorDialog2(null, true, false);
+                    showErrorDialog(null, true, false);
                 }
             }
 
@@ -175,44 +175,44 @@ public class BillingHelper {
                     // Neither id may be null. Both empty means there is no purchase to start, so
                     // the no-restored dialog ends the flow.
                     if (startSkuId.isEmpty() && startOldSku.isEmpty()) {
-                        showNoRestoredDialogFromCallback();
+                        showNoRestoredDialog();
                     } else {
-                        getBillingController().startBilling(startSkuId, startOldSku);
+                        billingController.startBilling(startSkuId, startOldSku);
                     }
                     return;
                 }
 
                 // Found purchases are deposited in two cases: a RESTORE result for a non-restore
                 // request, or an OK result for a restore request in promo/point mode.
-                if ((type == RESULT_TYPE_RESTORE && isRestoreRequest == false) || (type == RESULT_TYPE_OK && isRestoreRequest && isPromoAndPoint())) {
+                if ((type == RESULT_TYPE_RESTORE && isRestoreRequest == false) || (type == RESULT_TYPE_OK && isRestoreRequest && isPromoAndPoint)) {
 
                     // Needed before depositing, so that the complete dialog uses restore text and
                     // NotifyToUnity sends a restore message rather than buyItem.
-                    setRestore(true); // リストアフラグON
-                    ArrayList<Purchase> purchaseToBeLoad = getRestorePurchases2(purchases);
+                    isRestore = true; // リストアフラグON
+                    ArrayList<Purchase> purchaseToBeLoad = getRestorePurchases(purchases);
                     // If filtering leaves nothing, the flow ends with an empty result and the
                     // controller's running state is reset.
                     if (purchaseToBeLoad.isEmpty()) {
-                        notifyUnity("");
+                        NotifyToUnity("");
                         resetRunning();
                         return;
                     }
                     for (Purchase purchase : purchaseToBeLoad) {
-                        depositPurchase((StartActivity) activity, purchase);
+                        depositRequest((StartActivity) activity, purchase);
                     }
                 } else {
                     if (type == RESULT_TYPE_USER_CANCELLED) {
-                        notifyUnity("");
+                        NotifyToUnity("");
                         return;
                     }
                     if (type != RESULT_TYPE_OK) { // エラーダイアログを出す
-                        ErrorMessage msg = toErrorMessage(type, responseCode);
-                        showErrorDialog2(msg, true, true);
+                        ErrorMessage msg = GetErrorMessage(type, responseCode);
+                        showErrorDialog(msg, true, true);
                         return;
                     }
 
                     // OK with nothing to deposit ends the flow with an empty result.
-                    notifyUnity("");
+                    NotifyToUnity("");
                 }
             }
 
@@ -229,12 +229,12 @@ public class BillingHelper {
 
             @Override
             public void onCheckedPending(boolean result, boolean success) {
-                // Unity is told through notifyPending below, so the error dialog is posted without
+                // Unity is told through NotifyPendingToUnity below, so the error dialog is posted without
                 // a Unity notice.
                 if (success == false) {
-                    showErrorDialog2(null, false, false);
+                    showErrorDialog(null, false, false);
                 }
-                notifyPending(result, success);
+                NotifyPendingToUnity(result, success);
             }
         });
 
@@ -364,7 +364,7 @@ public class BillingHelper {
     /**
      * Only code 100 reports the product id. Other accepted codes, such as 101, report "".
      */
-    private static void OnCompleteCompleteDialog(String productId, int responseCode) {
+    static void OnCompleteCompleteDialog(String productId, int responseCode) {
         // 効能完了を通知する条件
         if (responseCode == DEPOSIT_RESPONSE_CODE_OK) {
             NotifyToUnity(productId);
@@ -373,7 +373,7 @@ public class BillingHelper {
         }
     }
 
-    private static void OnCompleteErrorDialog(boolean isResetRunning, boolean isNotifyUnity) {
+    static void OnCompleteErrorDialog(boolean isResetRunning, boolean isNotifyUnity) {
         if (isResetRunning) {
             resetRunning();
         }
@@ -413,18 +413,18 @@ public class BillingHelper {
 
                     // The dialog is posted before the consume request, and the consume result is
                     // not awaited here.
-                    showCompleteDialog2(productId, responseCode);
+                    showCompleteDialog(productId, responseCode);
                     // 領収書の確認が取れたら消費をリクエスト
-                    getBillingController().consumePurchase(mPurchase.getPurchaseToken(), productId);
+                    billingController.consumePurchase(mPurchase.getPurchaseToken(), productId);
                 } else {
                     // レシートをサーバーへ送信成功だが想定外のコードが返ってきた場合
-                    showErrorDialog2(null, true, true);
+                    showErrorDialog(null, true, true);
                     return;
                 }
             } catch (JSONException jsonException) {
                 jsonException.printStackTrace();
                 // レシートをサーバーへ送信成功だが何らかの原因でjsonパースで例外発生した場合
-                showErrorDialog2(null, true, true);
+                showErrorDialog(null, true, true);
                 return;
             }
         }
@@ -432,7 +432,7 @@ public class BillingHelper {
         public void onReceiveError(HttpPostAsyncTask requester, Exception ex) {
             Log.e(TAG, "[IABV3] postDepositAsync.onReceiveError : " + ex.getMessage());
             // レシートをサーバーへの送信失敗
-            showErrorDialog2(null, true, true);
+            showErrorDialog(null, true, true);
         }
     }
 
@@ -454,7 +454,7 @@ public class BillingHelper {
      * the invalid-item text. Any other type shows the response code: type -3 with response code 6
      * gives "エラーが発生しました(api:6)".
      */
-    private static ErrorMessage GetErrorMessage(int type, int responseCode) {
+    static ErrorMessage GetErrorMessage(int type, int responseCode) {
         String title = "エラー";
         String mes = null;
         switch (type) {
@@ -497,13 +497,13 @@ public class BillingHelper {
 
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            onNoRestoredDialogComplete();
+                            OnCompleteNoRestoredDialog();
                         }
                     }).setOnCancelListener(new DialogInterface.OnCancelListener() {
 
                         @Override
                         public void onCancel(DialogInterface dialog) {
-                            onNoRestoredDialogComplete();
+                            OnCompleteNoRestoredDialog();
                         }
                     }).create().show();
                 }
@@ -577,8 +577,8 @@ public class BillingHelper {
                 .setPositiveButton(R.string.dialog_button_terms_conditions_exec, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        for (final Purchase i : purchases) {
-                            postPurchaseRequest((StartActivity) getActivity(), i, new HttpRequestListener() {
+                        for (final Purchase purchase : purchases) {
+                            PostRequest((StartActivity) getActivity(), purchase, new HttpRequestListener() {
                                 @Override
                                 public void onReceiveResponse(HttpPostAsyncTask t, String resValue) {
                                     try {
@@ -587,21 +587,21 @@ public class BillingHelper {
                                         // Because of the short-circuit, the local entry is removed
                                         // only after an accepted code. If that removal fails, the
                                         // error path is taken.
-                                        if ((responseCode == DEPOSIT_RESPONSE_CODE_OK || responseCode == 300 || responseCode == 203 || responseCode == 401 || responseCode == DEPOSIT_RESPONSE_CODE_ALREADY_COMPLETED) && removeUnDeposited(i)) {
-                                            String productId = i.getProducts().get(0);
-                                            showCompleteDialog2(productId, responseCode);
+                                        if ((responseCode == DEPOSIT_RESPONSE_CODE_OK || responseCode == 300 || responseCode == 203 || responseCode == 401 || responseCode == DEPOSIT_RESPONSE_CODE_ALREADY_COMPLETED) && removeUnDepositedPurchase(purchase)) {
+                                            String productId = purchase.getProducts().get(0);
+                                            showCompleteDialog(productId, responseCode);
                                         } else {
-                                            showErrorDialog2(null, false, true);
+                                            showErrorDialog(null, false, true);
                                         }
                                     } catch (JSONException e) {
                                         e.printStackTrace();
-                                        showErrorDialog2(null, false, true);
+                                        showErrorDialog(null, false, true);
                                     }
                                 }
 
                                 @Override
                                 public void onReceiveError(HttpPostAsyncTask t, Exception ex) {
-                                    showErrorDialog2(null, false, true);
+                                    showErrorDialog(null, false, true);
                                 }
                             });
                         }
@@ -609,7 +609,7 @@ public class BillingHelper {
                 }).setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
-                        notifyUnity("");
+                        NotifyToUnity("");
                     }
                 }).create().show();
     }
@@ -632,21 +632,9 @@ public class BillingHelper {
         return isRestore;
     }
 
-    static void setRestore(boolean restore) {
-        isRestore = restore;
-    }
-
     static void setSetupFinished(boolean setSetupFinished) {
         BillingHelper.isSetupFinished = setSetupFinished;
     }
-
-    static BillingController getBillingController() {
-        return billingController;
-    }
-
-    static void postPurchaseRequest(StartActivity activity, Purchase purchase, HttpRequestListener listener) {
-        PostRequest(activity, purchase, listener);
-    };
 
     /**
      * The point tag is checked last, so an id that contains both tags goes to the point URL.
@@ -674,16 +662,8 @@ public class BillingHelper {
         postDepositAsync.execute();
     }
 
-    static void depositPurchase(final StartActivity activity, final Purchase purchase) {
-        depositRequest(activity, purchase);
-    };
-
     private static void depositRequest(final StartActivity activity, final Purchase purchase) {
         PostRequest(activity, purchase, new DepositResponseListener(purchase));
-    }
-
-    static boolean isBillingRunning() {
-        return isBillingRunning;
     }
 
     /**
@@ -720,14 +700,6 @@ public class BillingHelper {
             }
         }
         return undepositedpurchase;
-    }
-
-    static ArrayList<Purchase> getRestorePurchases2(List<Purchase> purchases) {
-        return getRestorePurchases(purchases);
-    }
-
-    static boolean removeUnDeposited(Purchase p) {
-        return removeUnDepositedPurchase(p);
     }
 
     /**
@@ -797,50 +769,6 @@ public class BillingHelper {
         }
 
         return purchaseToBeLoad;
-    }
-
-    static ErrorMessage toErrorMessage(int type, int responseCode) {
-        return GetErrorMessage(type, responseCode);
-    }
-
-    static void notifyUnity(String string) {
-        NotifyToUnity(string);
-    }
-
-    static void notifyPending(boolean result, boolean success) {
-        NotifyPendingToUnity(result, success);
-    }
-
-    static void notifyPurchasesUpdated() {
-        NotifyPurchasesUpdatedToUnity();
-    }
-
-    static void onCompleteDialog(String productId, int responseCode) {
-        OnCompleteCompleteDialog(productId, responseCode);
-    }
-
-    static void onErrorDialogComplete(boolean isResetRunning, boolean isNotifyUnity) {
-        OnCompleteErrorDialog(isResetRunning, isNotifyUnity);
-    }
-
-    static void onNoRestoredDialogComplete() {
-        OnCompleteNoRestoredDialog();
-    }
-
-    static void showCompleteDialog2(String productId, int responseCode) {
-        showCompleteDialog(productId, responseCode);
-    }
-
-    static void showErrorDialog2(ErrorMessage msg, boolean isResetRunning, boolean isNotifyUnity) {
-        showErrorDialog(msg, isResetRunning, isNotifyUnity);
-    }
-
-    static void showNoRestoredDialogFromCallback() {
-        showNoRestoredDialog();
-    }
-
-    static boolean isPromoAndPoint() {
-        return isPromoAndPoint;
     }
 
     /**

@@ -14,6 +14,6 @@ class CompleteCancelListener implements DialogInterface.OnCancelListener {
 
     @Override
     public void onCancel(DialogInterface arg0) {
-        BillingHelper.onCompleteDialog(runnable.productId, runnable.responseCode);
+        BillingHelper.OnCompleteCompleteDialog(runnable.productId, runnable.responseCode);
     }
 }

@@ -3,7 +3,7 @@ package jp.valdefen.lib.billing;
 import android.content.DialogInterface;
 
 /**
- * OK ends the flow through onCompleteDialog, exactly as cancelling does.
+ * OK ends the flow through OnCompleteCompleteDialog, exactly as cancelling does.
  */
 class CompleteOkListener implements DialogInterface.OnClickListener {
     final CompleteDialogRunnable runnable;
@@ -14,6 +14,6 @@ class CompleteOkListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface arg0, int arg1) {
-        BillingHelper.onCompleteDialog(runnable.productId, runnable.responseCode);
+        BillingHelper.OnCompleteCompleteDialog(runnable.productId, runnable.responseCode);
     }
 }

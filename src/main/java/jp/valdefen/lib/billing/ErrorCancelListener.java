@@ -14,6 +14,6 @@ class ErrorCancelListener implements DialogInterface.OnCancelListener {
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        BillingHelper.onErrorDialogComplete(this.dialog.shouldResetRunning, this.dialog.shouldNotifyUnity);
+        BillingHelper.OnCompleteErrorDialog(this.dialog.shouldResetRunning, this.dialog.shouldNotifyUnity);
     }
 }

@@ -13,7 +13,7 @@ class ErrorOkListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         // Hands the dialog's reset and Unity-notice flags back to BillingHelper once the user taps
         // OK.
-        BillingHelper.onErrorDialogComplete(
+        BillingHelper.OnCompleteErrorDialog(
                 this.the_error_dialog_.shouldResetRunning,
                 this.the_error_dialog_.shouldNotifyUnity
         );

@@ -197,13 +197,13 @@ public class BillingHelperTest {
 
 	@Test
 	public void errorMessagePerResultType() {
-		assertNull(BillingHelper.toErrorMessage(BillingController.ResultType.USER_CANCELLED, 0));
-		assertEquals("エラーが発生しました(-8)", BillingHelper.toErrorMessage(BillingController.ResultType.ANOTHER_ERROR, 6).message);
-		assertEquals("エラーが発生しました(-4)", BillingHelper.toErrorMessage(BillingController.ResultType.ALREADY_RUNNING, 6).message);
-		assertEquals("エラーが発生しました(-2)", BillingHelper.toErrorMessage(BillingController.ResultType.CALL_QUERY_PRODUCT_DETAILS, 6).message);
-		BillingHelper.ErrorMessage notFound = BillingHelper.toErrorMessage(BillingController.ResultType.ITEM_NOT_FOUND, 6);
+		assertNull(BillingHelper.GetErrorMessage(BillingController.ResultType.USER_CANCELLED, 0));
+		assertEquals("エラーが発生しました(-8)", BillingHelper.GetErrorMessage(BillingController.ResultType.ANOTHER_ERROR, 6).message);
+		assertEquals("エラーが発生しました(-4)", BillingHelper.GetErrorMessage(BillingController.ResultType.ALREADY_RUNNING, 6).message);
+		assertEquals("エラーが発生しました(-2)", BillingHelper.GetErrorMessage(BillingController.ResultType.CALL_QUERY_PRODUCT_DETAILS, 6).message);
+		BillingHelper.ErrorMessage notFound = BillingHelper.GetErrorMessage(BillingController.ResultType.ITEM_NOT_FOUND, 6);
 		assertEquals("アイテムを購入できません", notFound.title);
-		assertEquals("エラーが発生しました(api:6)", BillingHelper.toErrorMessage(BillingController.ResultType.API_ERROR, 6).message);
+		assertEquals("エラーが発生しました(api:6)", BillingHelper.GetErrorMessage(BillingController.ResultType.API_ERROR, 6).message);
 	}
 
 	@Test
