@@ -52,10 +52,10 @@ public class BillingController implements BillingManager.BillingUpdatesListener 
     }
 
     /**
-     * promoTag and pointTag are the product id and old sku handed on to start billing when nothing is
-     * found to restore; with syncIfNotFound the store is asked once more before that.
+     * startSkuId and startOldSku are the product id and old sku handed on to start billing when
+     * nothing is found to restore; with syncIfNotFound the store is asked once more before that.
      */
-    public void checkInventory(final boolean silent,         final String promoTag, final String pointTag, final boolean recoverPointOnly, final boolean syncIfNotFound) {
+    public void checkInventory(final boolean silent, final String startSkuId, final String startOldSku, final boolean recoverPointOnly, final boolean syncIfNotFound) {
         if (mBillingRunning) {
             Log.d(TAG, "[IABV3] Billing Process is already running");
             mBillingResultListener.onInventoryChecked(new ArrayList<Purchase>(),
@@ -63,10 +63,10 @@ public class BillingController implements BillingManager.BillingUpdatesListener 
             return;
         }
         mBillingRunning = !silent; // a silent check does not mark billing as running
-        queryInventory(silent, promoTag, pointTag, recoverPointOnly, syncIfNotFound);
+        queryInventory(silent, startSkuId, startOldSku, recoverPointOnly, syncIfNotFound);
     }
 
-    private void queryInventory(final boolean silent, final String promoTag, final String pointTag, final boolean recoverPointOnly, final boolean syncIfNotFound) {
+    private void queryInventory(final boolean silent, final String startSkuId, final String startOldSku, final boolean recoverPointOnly, final boolean syncIfNotFound) {
         Log.d(TAG, "[IABV3] checkInventory start querying inventory");
 
         mBillingManager.queryPurchases(new BillingManager.QueryPurchasesResponseListener() {
@@ -74,7 +74,7 @@ public class BillingController implements BillingManager.BillingUpdatesListener 
             public void onQueryPurchaseFinished(BillingManager.ValdefenPurchaseResult result) {
                 if (BillingManager.isOkResponse(result)) {
                     Log.d(TAG, "[IABV3] onQueryPurchaseFinished success");
-                    processCheckInventoryResult(result, silent, promoTag, pointTag, recoverPointOnly, syncIfNotFound);
+                    processCheckInventoryResult(result, silent, startSkuId, startOldSku, recoverPointOnly, syncIfNotFound);
                 } else {
                     Log.e(TAG, "[IABV3] onQueryPurchaseFinished problem : " + result.getResponseCode());
                     mBillingResultListener.onInventoryChecked(new ArrayList<Purchase>(),
@@ -110,7 +110,7 @@ public class BillingController implements BillingManager.BillingUpdatesListener 
         mBillingRunning = false;
     }
 
-    private void processCheckInventoryResult(final BillingManager.ValdefenPurchaseResult result, final boolean silent, final String promoTag, final String pointTag, final boolean recoverPointOnly, final boolean syncIfNotFound) {
+    private void processCheckInventoryResult(final BillingManager.ValdefenPurchaseResult result, final boolean silent, final String startSkuId, final String startOldSku, final boolean recoverPointOnly, final boolean syncIfNotFound) {
 
         // purchases in the purchased state
         final ArrayList<Purchase> purchases = new ArrayList<>();
@@ -172,11 +172,11 @@ public class BillingController implements BillingManager.BillingUpdatesListener 
 
         if (restorePurchases.size() == 0) {
             if (syncIfNotFound) {
-                queryInventory(silent, promoTag, pointTag, recoverPointOnly, false);
+                queryInventory(silent, startSkuId, startOldSku, recoverPointOnly, false);
                 return;
             }
             //store purchaser item not found
-            mBillingResultListener.onInventoryChecked(purchases, ResultType.CAN_START_BILLING, result.getResponseCode(), false, promoTag, pointTag);
+            mBillingResultListener.onInventoryChecked(purchases, ResultType.CAN_START_BILLING, result.getResponseCode(), false, startSkuId, startOldSku);
             return;
         }
 
@@ -268,16 +268,16 @@ public class BillingController implements BillingManager.BillingUpdatesListener 
         finishBillingRunning();
     }
 
-    public void consumePurchase(String itemType, String purchaseToken) {
-        mBillingManager.consumeAsync(itemType, purchaseToken);
+    public void consumePurchase(String purchaseToken, String productId) {
+        mBillingManager.consumeAsync(purchaseToken, productId);
     }
 
     @Override
-    public void onConsumeFinished(String token, int resultCode, String resultMsg) {
+    public void onConsumeFinished(String purchaseToken, int resultCode, String productId) {
         if (BillingManager.isOkResponse(resultCode)) {
-            removeUnDeposited(token);
+            removeUnDeposited(purchaseToken);
         }
-        mBillingResultListener.onConsumeFinished(token, resultMsg, resultCode);
+        mBillingResultListener.onConsumeFinished(purchaseToken, productId, resultCode);
     }
 
     /**
@@ -318,11 +318,11 @@ public class BillingController implements BillingManager.BillingUpdatesListener 
     public void queryProductDetails(List<String> productList) {
         mBillingManager.queryProductDetailsAsync(productList, new ProductDetailsResponseListener() {
             @Override
-            public void onProductDetailsResponse(BillingResult responseCode, QueryProductDetailsResult queryResult) {
-                int result = responseCode.getResponseCode();
+            public void onProductDetailsResponse(BillingResult billingResult, QueryProductDetailsResult queryResult) {
+                int result = billingResult.getResponseCode();
                 List<ProductDetails> productDetailsList = queryResult == null ? null : queryResult.getProductDetailsList();
 
-                if (result != 0) {
+                if (!BillingManager.isOkResponse(result)) {
                     Log.e(TAG, "Unsuccessful query. Error code: " + result);
                 } else if (productDetailsList == null) {
                     Log.e(TAG, "ProductDetails is null");

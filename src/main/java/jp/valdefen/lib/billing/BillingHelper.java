@@ -159,7 +159,7 @@ public class BillingHelper {
             }
 
             @Override
-            public void onConsumeFinished(String token, String orderId, int responseCode) {
+            public void onConsumeFinished(String purchaseToken, String productId, int responseCode) {
                 Log.d(TAG, "on Consume Finished.");
 
                 // 消費失敗エラー
@@ -169,7 +169,7 @@ public class BillingHelper {
             }
 
             @Override
-            public void onInventoryChecked(List<Purchase> purchases, int type, int responseCode, boolean isRestoreRequest, String startSkuId, String startOldSku) {
+            public void onInventoryChecked(List<Purchase> purchases, int type, int responseCode, boolean silent, String startSkuId, String startOldSku) {
                 Log.d(TAG, "on Inventory Checked.");
                 if (type == RESULT_TYPE_CAN_START_BILLING) {
                     // Neither id may be null. Both empty means there is no purchase to start, so
@@ -182,9 +182,9 @@ public class BillingHelper {
                     return;
                 }
 
-                // Found purchases are deposited in two cases: a RESTORE result for a non-restore
-                // request, or an OK result for a restore request in promo/point mode.
-                if ((type == RESULT_TYPE_RESTORE && isRestoreRequest == false) || (type == RESULT_TYPE_OK && isRestoreRequest && isPromoAndPoint)) {
+                // Found purchases are deposited in two cases: a RESTORE result for a non-silent
+                // request, or an OK result for a silent request in promo/point mode.
+                if ((type == RESULT_TYPE_RESTORE && silent == false) || (type == RESULT_TYPE_OK && silent && isPromoAndPoint)) {
 
                     // Needed before depositing, so that the complete dialog uses restore text and
                     // NotifyToUnity sends a restore message rather than buyItem.

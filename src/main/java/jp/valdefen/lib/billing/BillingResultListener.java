@@ -12,20 +12,20 @@ import java.util.List;
  */
 public interface BillingResultListener {
 
-    public abstract void onCheckedPending(boolean z, boolean z2);
+    public abstract void onCheckedPending(boolean result, boolean success);
 
-    public abstract void onConsumeFinished(String str, String str2, int i);
+    public abstract void onConsumeFinished(String purchaseToken, String productId, int responseCode);
 
     public abstract void onFinished();
 
     /**
-     * The first int must be one of the BillingController.ResultType constants.
+     * type must be one of the BillingController.ResultType constants.
      */
-    public abstract void onInventoryChecked(List<Purchase> list, @BillingController.ResultType int i, int i2, boolean z, String str, String str2);
+    public abstract void onInventoryChecked(List<Purchase> purchases, @BillingController.ResultType int type, int responseCode, boolean silent, String startSkuId, String startOldSku);
 
-    public abstract void onProductDataReceived(List<ProductDetails> list, List<UnfetchedProduct> list2, int i);
+    public abstract void onProductDataReceived(List<ProductDetails> productDetailsList, List<UnfetchedProduct> unfetchedProducts, int responseCode);
 
-    public abstract void onPurchasesUpdated(List<Purchase> list, @BillingController.ResultType int i, int i2);
+    public abstract void onPurchasesUpdated(List<Purchase> purchases, @BillingController.ResultType int type, int responseCode);
 
     public abstract void onSetupFinished();
 }

@@ -3,10 +3,10 @@ package jp.valdefen.lib.billing;
 import android.content.DialogInterface;
 
 class ErrorOkListener implements DialogInterface.OnClickListener {
-    final BillingHelper.ErrorDialog the_error_dialog_;
+    final BillingHelper.ErrorDialog dialog;
 
     ErrorOkListener(BillingHelper.ErrorDialog errorDialog) {
-        this.the_error_dialog_ = errorDialog;
+        this.dialog = errorDialog;
     }
 
     @Override
@@ -14,8 +14,8 @@ class ErrorOkListener implements DialogInterface.OnClickListener {
         // Hands the dialog's reset and Unity-notice flags back to BillingHelper once the user taps
         // OK.
         BillingHelper.OnCompleteErrorDialog(
-                this.the_error_dialog_.shouldResetRunning,
-                this.the_error_dialog_.shouldNotifyUnity
+                this.dialog.shouldResetRunning,
+                this.dialog.shouldNotifyUnity
         );
     }
 }

@@ -8,6 +8,7 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.ConsumeResponseListener;
 import com.android.billingclient.api.PendingPurchasesParams;
 import com.android.billingclient.api.ProductDetails;
@@ -42,7 +43,7 @@ public class BillingManager implements PurchasesUpdatedListener {
      */
     private final List<Purchase> mPurchases = new ArrayList();
     /**
-     * Created on the first consumeAsync call. Every value passed as str is recorded here.
+     * Created on the first consumeAsync call. Every purchase token passed to it is recorded here.
      */
     private Set<String> mTokensToBeConsumed;
 
@@ -68,24 +69,24 @@ public class BillingManager implements PurchasesUpdatedListener {
     }
 
     public interface QueryPurchasesResponseListener {
-        void onQueryPurchaseFinished(ValdefenPurchaseResult coplPurchaseResult);
+        void onQueryPurchaseFinished(ValdefenPurchaseResult purchaseResult);
     }
 
     public interface BillingUpdatesListener {
         void onBillingClientSetupFinished();
 
-        void onConsumeFinished(String str, int i, String str2);
+        void onConsumeFinished(String purchaseToken, int responseCode, String productId);
 
-        void onPurchasesUpdated(int i, List<Purchase> list);
+        void onPurchasesUpdated(int responseCode, List<Purchase> purchases);
     }
 
     private class PurchaseQueryCallback implements PurchasesResponseListener {
         private final long startTimeMillis;
         private final QueryPurchasesResponseListener listener;
 
-        PurchaseQueryCallback(long j, QueryPurchasesResponseListener queryPurchasesResponseListener) {
-            this.startTimeMillis = j;
-            this.listener = queryPurchasesResponseListener;
+        PurchaseQueryCallback(long startTimeMillis, QueryPurchasesResponseListener listener) {
+            this.startTimeMillis = startTimeMillis;
+            this.listener = listener;
         }
 
         /**
@@ -96,7 +97,7 @@ public class BillingManager implements PurchasesUpdatedListener {
         public void onQueryPurchasesResponse(BillingResult billingResult, List list) {
             Log.i(BillingManager.TAG, "Querying queryPurchases() result code: " + billingResult.getResponseCode());
             Log.i(BillingManager.TAG, "Querying purchases elapsed time: " + (System.currentTimeMillis() - this.startTimeMillis) + "ms");
-            if (billingResult.getResponseCode() != 0) {
+            if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
                 Log.e(BillingManager.TAG, "queryPurchases() got an error response code: " + billingResult.getResponseCode());
             }
             BillingManager.this.onQueryPurchasesFinished(BillingManager.this.new ValdefenPurchaseResult(billingResult, list), this.listener);
@@ -106,15 +107,15 @@ public class BillingManager implements PurchasesUpdatedListener {
     /**
      * Response code 0 counts as success.
      */
-    public static boolean isOkResponse(int i) {
-        return i == 0;
+    public static boolean isOkResponse(int responseCode) {
+        return responseCode == BillingClient.BillingResponseCode.OK;
     }
 
     /**
      * Response code 1 means the user cancelled.
      */
-    public static boolean isUserCancelled(int i) {
-        return i == 1;
+    public static boolean isUserCancelled(int responseCode) {
+        return responseCode == BillingClient.BillingResponseCode.USER_CANCELED;
     }
 
     public BillingManager(Activity activity, BillingUpdatesListener billingUpdatesListener, String base64EncodedPublicKey) {
@@ -141,7 +142,7 @@ public class BillingManager implements PurchasesUpdatedListener {
     public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> list) {
         int responseCode = billingResult.getResponseCode();
         // A failure or a null list reaches the listener as the code with a null list.
-        if (responseCode != 0 || list == null) {
+        if (responseCode != BillingClient.BillingResponseCode.OK || list == null) {
             this.mBillingUpdatesListener.onPurchasesUpdated(responseCode, null);
             return;
         }
@@ -169,7 +170,7 @@ public class BillingManager implements PurchasesUpdatedListener {
             public void onBillingSetupFinished(BillingResult billingResult) {
                 int responseCode = billingResult.getResponseCode();
                 Log.d(BillingManager.TAG, "Setup finished. Response code: " + responseCode);
-                if (responseCode == 0) {
+                if (responseCode == BillingClient.BillingResponseCode.OK) {
                     BillingManager.this.mIsServiceConnected = true;
                     if (runnable != null) {
                         runnable.run();
@@ -211,77 +212,72 @@ public class BillingManager implements PurchasesUpdatedListener {
     }
 
     /**
-     * Only str is sent to the client. str2 is passed back unchanged to onConsumeFinished so the
-     * caller can match the result.
+     * Only the purchase token is sent to the client. The product id is passed back unchanged to
+     * onConsumeFinished so the caller can match the result.
      */
-    public void consumeAsync(String str, String str2) {
+    public void consumeAsync(final String purchaseToken, final String productId) {
         if (this.mTokensToBeConsumed == null) {
             this.mTokensToBeConsumed = new HashSet();
         }
-        this.mTokensToBeConsumed.add(str);
-        final String str3 = str;
-        final String str4 = str2;
-        Runnable r0 = new Runnable() {
+        this.mTokensToBeConsumed.add(purchaseToken);
+        executeServiceRequest(new Runnable() {
             @Override
             public void run() {
                 ConsumeResponseListener consumeListener = new ConsumeResponseListener() {
                     @Override
-                    public void onConsumeResponse(BillingResult billingResult, String str) {
-                        // This str is the value the client reports, not the outer parameter.
-                        BillingManager.this.mBillingUpdatesListener.onConsumeFinished(str, billingResult.getResponseCode(), str4);
+                    public void onConsumeResponse(BillingResult billingResult, String consumedToken) {
+                        // The token the client reports, not the one passed in.
+                        BillingManager.this.mBillingUpdatesListener.onConsumeFinished(consumedToken, billingResult.getResponseCode(), productId);
                     }
                 };
-                com.android.billingclient.api.ConsumeParams consumeParams = com.android.billingclient.api.ConsumeParams.newBuilder().setPurchaseToken(str3).build();
+                ConsumeParams consumeParams = ConsumeParams.newBuilder().setPurchaseToken(purchaseToken).build();
                 BillingManager.this.mBillingClient.consumeAsync(consumeParams, consumeListener);
             }
-        };
-        executeServiceRequest(r0);
+        });
     }
 
     public boolean areSubscriptionsSupported() {
         // Any nonzero code means subscriptions are treated as unsupported.
         int responseCode = this.mBillingClient.isFeatureSupported(BillingClient.FeatureType.SUBSCRIPTIONS).getResponseCode();
-        if (responseCode != 0) {
+        if (responseCode != BillingClient.BillingResponseCode.OK) {
             Log.w(TAG, "areSubscriptionsSupported() got an error response: " + responseCode);
         }
-        return responseCode == 0;
+        return responseCode == BillingClient.BillingResponseCode.OK;
     }
 
-    public void initiatePurchaseFlow(ProductDetails productDetails, String str) {
-        final ProductDetails productDetails2 = productDetails;
-        final String str2 = str;
+    public void initiatePurchaseFlow(final ProductDetails productDetails, final String developerPayload) {
         executeServiceRequest(new Runnable() {
             @Override
             public void run() {
-                Log.d(BillingManager.TAG, "Launching in-app purchase flow. productId = " + productDetails2.getProductId());
-                BillingFlowParams.ProductDetailsParams productDetailsParams = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails2).build();
+                Log.d(BillingManager.TAG, "Launching in-app purchase flow. productId = " + productDetails.getProductId());
+                BillingFlowParams.ProductDetailsParams productDetailsParams = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails).build();
                 // A single-element list holding the one product to buy.
                 ArrayList newArrayList = new ArrayList() {
                     {
                         add(productDetailsParams);
                     }
                 };
-                BillingManager.this.mBillingClient.launchBillingFlow(BillingManager.this.mActivity, BillingFlowParams.newBuilder().setProductDetailsParamsList(newArrayList).setObfuscatedAccountId(str2).build());
+                BillingManager.this.mBillingClient.launchBillingFlow(BillingManager.this.mActivity, BillingFlowParams.newBuilder().setProductDetailsParamsList(newArrayList).setObfuscatedAccountId(developerPayload).build());
             }
         });
     }
 
     /**
-     * z selects "subs" when true and "inapp" when false.
+     * subscriptions selects "subs" when true and "inapp" when false.
      */
-    public void queryPurchases(final QueryPurchasesResponseListener queryPurchasesResponseListener, final boolean z) {
+    public void queryPurchases(final QueryPurchasesResponseListener queryPurchasesResponseListener, final boolean subscriptions) {
         executeServiceRequest(new Runnable() {
             @Override
             public void run() {
                 long currentTimeMillis = System.currentTimeMillis();
-                if (z) {
+                if (subscriptions) {
                     if (BillingManager.this.areSubscriptionsSupported()) {
                         BillingManager.this.mBillingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("subs").build(), new PurchaseQueryCallback(currentTimeMillis, queryPurchasesResponseListener));
                     } else {
                         Log.i(BillingManager.TAG, "Skipped subscription purchases query since they are not supported");
-                        // If subscriptions are unsupported, the listener gets code -2 with an
+                        // If subscriptions are unsupported, the listener gets FEATURE_NOT_SUPPORTED with an
                         // empty list and the client is never queried.
-                        BillingManager.this.onQueryPurchasesFinished(BillingManager.this.new ValdefenPurchaseResult(BillingResult.newBuilder().setResponseCode(-2).build(), new ArrayList()), queryPurchasesResponseListener);
+                        BillingManager.this.onQueryPurchasesFinished(BillingManager.this.new ValdefenPurchaseResult(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.FEATURE_NOT_SUPPORTED).build(), new ArrayList()), queryPurchasesResponseListener);
                     }
                 } else {
                     BillingManager.this.mBillingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("inapp").build(), new PurchaseQueryCallback(currentTimeMillis, queryPurchasesResponseListener));
@@ -315,18 +311,18 @@ public class BillingManager implements PurchasesUpdatedListener {
         this.mPurchases.add(purchase);
     }
 
-    private void onQueryPurchasesFinished(ValdefenPurchaseResult coplPurchaseResult, QueryPurchasesResponseListener queryPurchasesResponseListener) {
+    private void onQueryPurchasesFinished(ValdefenPurchaseResult purchaseResult, QueryPurchasesResponseListener queryPurchasesResponseListener) {
         // A null client or a nonzero code leaves mPurchases unchanged. A successful query empties
         // it, so later purchase updates start fresh.
-        if (this.mBillingClient == null || coplPurchaseResult.getResponseCode() != 0) {
-            Log.w(TAG, "Billing client was null or result code (" + coplPurchaseResult.getResponseCode() + ") was bad - quitting");
+        if (this.mBillingClient == null || purchaseResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
+            Log.w(TAG, "Billing client was null or result code (" + purchaseResult.getResponseCode() + ") was bad - quitting");
         } else {
             Log.d(TAG, "Query inventory was successful.");
 			this.mPurchases.clear();
         }
         // The listener gets the original result either way. A null listener is skipped.
         if (queryPurchasesResponseListener != null) {
-			queryPurchasesResponseListener.onQueryPurchaseFinished(coplPurchaseResult);
+			queryPurchasesResponseListener.onQueryPurchaseFinished(purchaseResult);
         }
     }
 
