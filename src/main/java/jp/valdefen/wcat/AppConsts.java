@@ -471,8 +471,7 @@ public final class AppConsts
 		for (int i = 0; i < itemCodeId.length; i++) {
 			if (itemCodeId[i].contains(productId)) {
 
-				boolean d = activity == null;
-				Util.dLog(null, d + "  " + productId);
+				Util.dLog(null, (activity == null) + "  " + productId);
 
 				return activity.getResources().getString(itemNameId[i]);
 			}

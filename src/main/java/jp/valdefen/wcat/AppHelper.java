@@ -14,6 +14,7 @@ import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Handler;
 import android.util.Log;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -63,7 +64,7 @@ public class AppHelper
 		{
 			pref.edit().putBoolean("ALREADY_REFERRER_SENT", true).commit();
 			Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-			intent.addFlags(268435456);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			activity.startActivityForResult(intent, 556677);
 			return true;
 		}
@@ -142,7 +143,7 @@ public class AppHelper
 			public void run()
 			{
 				Log.d("AppHelper", "SetKeepScreenOn Clear");
-				activity.getWindow().clearFlags(128);
+				activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 			}
 		});
 	}
@@ -161,7 +162,6 @@ public class AppHelper
 
 	public static void PrepareKillProcess()
 	{
-		UnityPlayer unityPlayer = activity.mUnityPlayer;
 		UnityPlayer.UnitySendMessage("PlayerStatus", "ApplicationTerminate", "");
 	}
 
@@ -178,7 +178,7 @@ public class AppHelper
 			public void run()
 			{
 				Log.d("AppHelper", "SetKeepScreenOn Add");
-				activity.getWindow().addFlags(128);
+				activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 			}
 		});
 	}
@@ -189,21 +189,17 @@ public class AppHelper
 
 		isShowingDialog = true;
 
-		final String finalTitle = title;
-		final String finalMessage = message;
-		final String finalCode = code;
-
 		activity.runOnUiThread(new Runnable()
 		{
 			public void run()
 			{
 				EditText et = new EditText(activity);
-				et.setText(finalCode);
+				et.setText(code);
 				et.setKeyListener(null);
 
 				AlertDialog.Builder bAlertDialog = new AlertDialog.Builder(activity, R.style.AlertDialogStyle);
-				bAlertDialog.setTitle(finalTitle);
-				bAlertDialog.setMessage(finalMessage);
+				bAlertDialog.setTitle(title);
+				bAlertDialog.setMessage(message);
 				bAlertDialog.setView(et);
 
 				bAlertDialog.setNegativeButton(R.string.dialog_button_cancel,
@@ -219,7 +215,7 @@ public class AppHelper
 						{
 							public void onClick(DialogInterface dialog, int whichButton)
 							{
-								((ClipboardManager)activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("InvitationCode", finalCode));
+								((ClipboardManager)activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("InvitationCode", code));
 								AppHelper.setShowingDialog(false);
 								Toast.makeText(activity.getApplicationContext(), R.string.copy_to_clipboard, Toast.LENGTH_SHORT).show();
 							}
@@ -233,7 +229,7 @@ public class AppHelper
 								intent.setType("plain/text");
 								intent.putExtra("android.intent.extra.SUBJECT", activity.getString(R.string.invite_mail_title));
 								intent.putExtra("android.intent.extra.TEXT",
-										String.format(activity.getString(R.string.invite_mail_body), new Object[] { finalCode }));
+										String.format(activity.getString(R.string.invite_mail_body), code));
 								activity.startActivity(Intent.createChooser(intent, "Mail"));
 								AppHelper.setShowingDialog(false);
 							}
@@ -259,10 +255,10 @@ public class AppHelper
 
 	public static int checkInstallPackage(String name)
 	{
-		List<ApplicationInfo> installedApplications = activity.getPackageManager().getInstalledApplications(128);
+		List<ApplicationInfo> installedApplications = activity.getPackageManager().getInstalledApplications(PackageManager.GET_META_DATA);
 		for (ApplicationInfo info : installedApplications)
 		{
-			if (((info.flags & 1) != 1) && (name.equals(info.packageName)))
+			if (((info.flags & ApplicationInfo.FLAG_SYSTEM) != ApplicationInfo.FLAG_SYSTEM) && (name.equals(info.packageName)))
 			{
 				return 1;
 			}
@@ -309,7 +305,7 @@ public class AppHelper
 		version = "";
 		try
 		{
-			version = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 128).versionName;
+			version = activity.getPackageManager().getPackageInfo(activity.getPackageName(), PackageManager.GET_META_DATA).versionName;
 		} catch (PackageManager.NameNotFoundException e)
 		{
 		}

@@ -2,6 +2,7 @@ package jp.valdefen.wcat;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 
@@ -44,12 +45,10 @@ public class CheatAppsChecker {
     }
 
     public static int checkRooted() {
-        // 0x80000000 equals MASK_ROOTED and 0x20000000 below equals MASK_ON_BLUESTACKS; the
-        // literals must stay in step with the constants.
-        int result = CheatAppsChecker.isDeviceRooted() ? 0x80000000 : 0;
+        int result = CheatAppsChecker.isDeviceRooted() ? MASK_ROOTED : 0;
         result |= CheatAppsChecker.isInstalledTools();
         if (CheatAppsChecker.isRunningOnBlueStacks()) {
-            result = 0x20000000 | result;
+            result = MASK_ON_BLUESTACKS | result;
         }
         return result;
     }
@@ -98,11 +97,9 @@ public class CheatAppsChecker {
             // file checks are best effort
         }
         if (context != null) {
-            // Flag 128 is PackageManager.GET_META_DATA; flag bit 1 below is
-            // ApplicationInfo.FLAG_SYSTEM.
-            for (ApplicationInfo applicationInfo : context.getPackageManager().getInstalledApplications(128)) {
+            for (ApplicationInfo applicationInfo : context.getPackageManager().getInstalledApplications(PackageManager.GET_META_DATA)) {
                 // skip system apps
-                if ((applicationInfo.flags & 1) != 1) {
+                if ((applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != ApplicationInfo.FLAG_SYSTEM) {
                     if (applicationInfo.packageName.startsWith("eu.chainfire.supersu")) {
                         CheatAppsChecker.log("SuperSU");
                         return true;
@@ -119,43 +116,42 @@ public class CheatAppsChecker {
 
     /**
      * Unlike isDeviceRooted, keeps scanning after a match so several tools can be reported in one
-     * result, e.g. Memspector plus GameCIH gives 4 | 8 = 12.
+     * result, e.g. Memspector plus GameCIH gives MASK_HAS_MEMSPECTOR | MASK_HAS_GAMECIH.
      */
     public static int isInstalledTools() {
         if (context == null) {
             return 0;
         }
-        Iterator<ApplicationInfo> iterator = context.getPackageManager().getInstalledApplications(128).iterator();
+        Iterator<ApplicationInfo> iterator = context.getPackageManager().getInstalledApplications(PackageManager.GET_META_DATA).iterator();
         int detected = 0;
         while (iterator.hasNext()) {
             ApplicationInfo applicationInfo = iterator.next();
-            if ((applicationInfo.flags & 1) == 1) continue;
+            if ((applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM) continue;
             if (applicationInfo.packageName.startsWith("com.hexview.android.memspector")) {
                 CheatAppsChecker.log("Memspector");
-                detected |= 4;
+                detected |= MASK_HAS_MEMSPECTOR;
             }
             if (applicationInfo.packageName.startsWith("com.cih.game_cih")) {
                 CheatAppsChecker.log("GameCIH");
-                detected |= 8;
+                detected |= MASK_HAS_GAMECIH;
             }
             if (!applicationInfo.packageName.startsWith("jp.kbc.ma34.devicefaker")) continue;
             CheatAppsChecker.log("DeviceFaker");
-            detected |= 2;
+            detected |= MASK_HAS_DEVICEFAKER;
         }
         return detected;
     }
 
     public static boolean isRunningOnBlueStacks() {
-        boolean found = false;
         try {
             BufferedReader reader = new BufferedReader(new FileReader("/proc/modules"));
             try {
                 String line;
                 // BlueStacks kernel modules are named with a "bst" prefix
                 while ((line = reader.readLine()) != null) {
-                    // 32 is the space character; the module name is the text before the first
-                    // space, and lines without a space are skipped.
-                    int n = line.indexOf(32);
+                    // The module name is the text before the first space, and lines without a
+                    // space are skipped.
+                    int n = line.indexOf(' ');
                     if (n == -1 || !line.substring(0, n).startsWith("bst")) continue;
                     CheatAppsChecker.log("BlueStacks");
                     return true;
@@ -170,7 +166,7 @@ public class CheatAppsChecker {
         catch (IOException iOException) {
             // module list not readable
         }
-        return found;
+        return false;
     }
 
     /**

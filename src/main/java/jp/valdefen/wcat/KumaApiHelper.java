@@ -32,8 +32,6 @@ public class KumaApiHelper {
 
     public static void init(StartActivity activity)
     {
-        int flags = activity.getApplicationInfo().flags;
-
         mEndpointURL = URL_MAIN;
 
         KumaApiHelper.activity = activity;

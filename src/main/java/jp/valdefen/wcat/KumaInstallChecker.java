@@ -3,6 +3,7 @@ package jp.valdefen.wcat;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.util.Log;
 
@@ -24,8 +25,8 @@ public class KumaInstallChecker {
         if (context == null) {
             return false;
         }
-        for (ApplicationInfo applicationInfo : context.getPackageManager().getInstalledApplications(128)) {
-            if ((applicationInfo.flags & 1) == 1 || !ktbPackageName.equals(applicationInfo.packageName)) continue;
+        for (ApplicationInfo applicationInfo : context.getPackageManager().getInstalledApplications(PackageManager.GET_META_DATA)) {
+            if ((applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM || !ktbPackageName.equals(applicationInfo.packageName)) continue;
             installed = true;
             break;
         }

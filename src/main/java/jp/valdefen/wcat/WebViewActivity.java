@@ -137,17 +137,17 @@ public class WebViewActivity extends Activity {
 		RelativeLayout mainLayout = new RelativeLayout(this);
 
 		FrameLayout internalLayout = new FrameLayout(this);
-		View replyButton   = new Button(this) ;
-		replyButton.setBackgroundColor( Color.argb(0,0,0,0)) ;
-		replyButton.setAlpha(0);
+		View closeButton   = new Button(this) ;
+		closeButton.setBackgroundColor( Color.TRANSPARENT) ;
+		closeButton.setAlpha(0);
 
-		replyButton.setOnClickListener(new View.OnClickListener() {
+		closeButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				closeWebView();
 			}
 		});
-		internalLayout.addView(replyButton, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams.FILL_PARENT,0));
+		internalLayout.addView(closeButton, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams.FILL_PARENT,0));
 		mainLayout.addView(internalLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
 
 		internalLayout.addView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
