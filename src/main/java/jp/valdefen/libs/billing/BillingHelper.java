@@ -8,10 +8,8 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.util.Log;
 
-import androidx.appcompat.app.c_2;
-
-import com.android.billingclient.api.i;
-import com.android.billingclient.api.k;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
 import com.unity3d.player.UnityPlayer;
 
 import java.util.ArrayList;
@@ -104,12 +102,12 @@ public class BillingHelper {
             }
 
             @Override
-            public void onSkuDataReceived(final List<k> skuDetailsList, final int resultType) {
+            public void onSkuDataReceived(final List<SkuDetails> skuDetailsList, final int resultType) {
                 Log.d(TAG, "on Sku Data Received.");
             }
 
             @Override
-            public void onInventoryChecked(List<i> purchases,
+            public void onInventoryChecked(List<Purchase> purchases,
                                            final int resultType, final int responseCode,
                                            boolean promoAndPoint, String productId, String
                                                    orderhash) {
@@ -126,12 +124,12 @@ public class BillingHelper {
                 } else if ((resultType == RESULT_TYPE_RESTORE && !promoAndPoint) ||
                         (resultType == RESULT_TYPE_OK && promoAndPoint && isPromoAndPoint)) {
                     isRestore = true;
-                    final ArrayList<i> restorePurchases = getRestorePurchases(purchases);
+                    final ArrayList<Purchase> restorePurchases = getRestorePurchases(purchases);
                     if (restorePurchases.isEmpty()) {
                         NotifyToUnity("");
                         resetRunning();
                     } else {
-                        for (i restorePurchase : restorePurchases) {
+                        for (Purchase restorePurchase : restorePurchases) {
                             depositRequest((StartActivity) activity, restorePurchase);
                         }
                     }
@@ -145,14 +143,14 @@ public class BillingHelper {
             }
 
             @Override
-            public void onPurchasesUpdated(List<i> purchases,
+            public void onPurchasesUpdated(List<Purchase> purchases,
                                            int resultType, int responseCode) {
                 Log.d(TAG, "on Purchases Updated.");
 
                 if (resultType == RESULT_TYPE_USER_CANCELLED) {
                     NotifyToUnity("");
                 } else if (resultType == RESULT_TYPE_NEW_PURCHASE || resultType == RESULT_TYPE_RESTORE) {          //newpurchase、restore
-                    for (i purchase : purchases) {
+                    for (Purchase purchase : purchases) {
                         depositRequest((StartActivity) activity, purchase);
                     }
                 } else {
@@ -218,8 +216,8 @@ public class BillingHelper {
     }
 
     public static String GetProductNameById(final String productId) {
-        k skuDetails = billingController.getSkuDetails(productId);
-        return skuDetails != null ? skuDetails.c() : "";
+        SkuDetails skuDetails = billingController.getSkuDetails(productId);
+        return skuDetails != null ? skuDetails.getTitle() : "";
     }
 
     /**
@@ -231,7 +229,7 @@ public class BillingHelper {
         isRestore = false;
         isPromoAndPoint = false; //通常の課金
 
-        List<i> unDepositedPurchase = getUnDepositedPurchase();
+        List<Purchase> unDepositedPurchase = getUnDepositedPurchase();
         if (unDepositedPurchase.isEmpty()) {
             billingController.checkInventory(false, productId, param, isPromoAndPoint);
             return;
@@ -249,7 +247,7 @@ public class BillingHelper {
         isPromoAndPoint = false; //復元に分岐するがプロモーションやポイントは行わない
         isRestore = true;
 
-        List<i> unDepositedPurchase = getUnDepositedPurchase();
+        List<Purchase> unDepositedPurchase = getUnDepositedPurchase();
         if (unDepositedPurchase.isEmpty()) {
             billingController.checkInventory(false, "", "", isPromoAndPoint);
             return;
@@ -311,15 +309,15 @@ public class BillingHelper {
      *
      * @param purchase Purchase data, Product ID, order ID, etc.
      */
-    private static void depositRequest(StartActivity activity, i purchase) {
+    private static void depositRequest(StartActivity activity, Purchase purchase) {
         PostRequest(activity, purchase, new DepositListener(purchase));
     }
 
-    private static void PostRequest(StartActivity activity, i purchase,
+    private static void PostRequest(StartActivity activity, Purchase purchase,
                                     HttpRequestListener listener) {
         String promoTag = activity.getString(R.string.promo_tag);
         String pointTag = activity.getString(R.string.point_tag);
-        String sku = purchase.f();
+        String sku = purchase.getSku();
         String url = NetworkHelper.getUrlForDepositWithAck();
         if (sku.contains(promoTag) && isPromoAndPoint) {
             url = NetworkHelper.getUrlForPromotion();
@@ -329,8 +327,8 @@ public class BillingHelper {
         }
 
         Map<String, String> requestParameter = new HashMap<>();
-        requestParameter.put("signedData", purchase.b());
-        requestParameter.put("signature", purchase.e());
+        requestParameter.put("signedData", purchase.getOriginalJson());
+        requestParameter.put("signature", purchase.getSignature());
         requestParameter.put("mainToken", activity.getConfig().getSession().getSid());
         requestParameter.put("iabver", "3"); //NOTE: for server side process
         requestParameter.put("apv", String.valueOf(activity.getConfig().getVersionCode()));
@@ -358,10 +356,10 @@ public class BillingHelper {
                     String message = mActivity.getString(R.string
                             .payment_no_purchased_item_message);
 
-                    c_2.a_2 builder = new c_2.a_2(mActivity);
-                    builder.b(title)
-                            .a(message)
-                            .a(R.string.dialog_button_ok, new DialogInterface
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(mActivity);
+                    builder.setTitle(title)
+                            .setMessage(message)
+                            .setPositiveButton(R.string.dialog_button_ok, new DialogInterface
                                     .OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog,
@@ -369,12 +367,12 @@ public class BillingHelper {
                                             OnCompleteNoRestoredDialog();
                                         }
                                     })
-                            .a(new DialogInterface.OnCancelListener() {
+                            .setOnCancelListener(new DialogInterface.OnCancelListener() {
                                 @Override
                                 public void onCancel(DialogInterface dialog) {
                                     OnCompleteNoRestoredDialog();
                                 }
-                            }).a().show();
+                            }).create().show();
 
                 }
             });
@@ -394,9 +392,9 @@ public class BillingHelper {
     }
 
     private static class DepositListener implements HttpRequestListener {
-        private i purchase;
+        private Purchase purchase;
 
-        DepositListener(i purchase) {
+        DepositListener(Purchase purchase) {
             this.purchase = purchase;
         }
 
@@ -428,8 +426,8 @@ public class BillingHelper {
 
                 if (responseCode == 100 || responseCode == 300 || responseCode == 203 ||
                         responseCode == 401 || responseCode == 101) {
-                    showCompleteDialog(purchase.f(), responseCode);
-                    billingController.consumePurchase(purchase.d(), purchase.f());
+                    showCompleteDialog(purchase.getSku(), responseCode);
+                    billingController.consumePurchase(purchase.getPurchaseToken(), purchase.getSku());
                 } else {
                     showErrorDialog(null, true, true);
                 }
@@ -454,26 +452,26 @@ public class BillingHelper {
         }
     }
 
-    private static i getPurchaseFromJsonString(String jsonString) {
-        i purchase = null;
+    private static Purchase getPurchaseFromJsonString(String jsonString) {
+        Purchase purchase = null;
         try {
             JSONObject object = new JSONObject(jsonString);
             String signature = object.getString(PURCHASE_JSON_KEY_SIGNATURE);
             String orgjson = object.getString(PURCHASE_JSON_KEY_ORGJSON);
-            purchase = new i(orgjson, signature);
+            purchase = new Purchase(orgjson, signature);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         return purchase;
     }
 
-    private static ArrayList<i> getRestorePurchases(List<i> purchases) {
-        ArrayList<i> restorePurchases = new ArrayList<>();
+    private static ArrayList<Purchase> getRestorePurchases(List<Purchase> purchases) {
+        ArrayList<Purchase> restorePurchases = new ArrayList<>();
         String promoTag = mActivity.getString(R.string.promo_tag);
         String pointTag = mActivity.getString(R.string.point_tag);
 
-        for (i purchase : purchases) {
-            if (!purchase.f().contains(promoTag) && !purchase.f().contains(pointTag)) {
+        for (Purchase purchase : purchases) {
+            if (!purchase.getSku().contains(promoTag) && !purchase.getSku().contains(pointTag)) {
                 if (!isPromoAndPoint) {
                     restorePurchases.add(purchase);
                 }
@@ -482,14 +480,14 @@ public class BillingHelper {
                 boolean isAdd = false;
                 if (isPromoAndPoint) {
                     for (String item : AppConsts.promoItemId) {
-                        if (purchase.f().equals(item)) {
+                        if (purchase.getSku().equals(item)) {
                             restorePurchases.add(purchase);
                             isAdd = true;
                         }
                     }
                     if (!isAdd) {
                         for (String item : AppConsts.pointItemId) {
-                            if (purchase.f().equals(item)) {
+                            if (purchase.getSku().equals(item)) {
                                 restorePurchases.add(purchase);
                                 break;
                             }
@@ -501,16 +499,16 @@ public class BillingHelper {
         return restorePurchases;
     }
 
-    private static ArrayList<i> getUnDepositedPurchase() {
+    private static ArrayList<Purchase> getUnDepositedPurchase() {
         SharedPreferences pref = mActivity.getSharedPreferences(DEPO_PREF_NAME, Context
                 .MODE_PRIVATE);
 
         Map<String, ?> purchasesMap = pref.getAll();
 
-        ArrayList<i> undepositedPurchase = new ArrayList<>();
+        ArrayList<Purchase> undepositedPurchase = new ArrayList<>();
         for (Map.Entry<String, ?> entry : purchasesMap.entrySet()) {
             String jsonString = (String) entry.getValue();
-            i purchase = getPurchaseFromJsonString(jsonString);
+            Purchase purchase = getPurchaseFromJsonString(jsonString);
             if (purchase == null) {
                 removeUnDepositedPurchaseByOrderId(entry.getKey());
             } else {
@@ -520,12 +518,12 @@ public class BillingHelper {
         return undepositedPurchase;
     }
 
-    private static boolean removeUnDepositedPurchase(i purchase) {
+    private static boolean removeUnDepositedPurchase(Purchase purchase) {
 
         if (purchase == null) {
             return false;
         }
-        final String orderId = purchase.a();
+        final String orderId = purchase.getOrderId();
         if (orderId.isEmpty()) {
             return false;
         }
@@ -542,14 +540,14 @@ public class BillingHelper {
         return pref.edit().remove(orderId).commit();
     }
 
-    private static void restoreUnDepositPurchase(final List<i> purchases) {
+    private static void restoreUnDepositPurchase(final List<Purchase> purchases) {
         new AlertDialog.Builder(mActivity)
                 .setTitle(R.string.dialog_title_terms_recovery)
                 .setMessage(mActivity.getString(R.string.dialog_message_terms_recovery2))
                 .setPositiveButton(R.string.dialog_button_terms_conditions_exec, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        for (final i purchase : purchases) {
+                        for (final Purchase purchase : purchases) {
                             PostRequest((StartActivity) mActivity, purchase, new
                                     HttpRequestListener() {
                                         @Override
@@ -569,7 +567,7 @@ public class BillingHelper {
                                                         203 || code == 401 || code == 101) &&
                                                         removeUnDepositedPurchase(purchase
                                                         )) {
-                                                    showCompleteDialog(purchase.f(), code);
+                                                    showCompleteDialog(purchase.getSku(), code);
                                                     return;
                                                 }
 
@@ -612,21 +610,21 @@ public class BillingHelper {
                 message = mActivity.getString(R.string.payment_server_error_message);
             }
 
-            c_2.a_2 builder = new c_2.a_2(mActivity);
-            builder.b(title)
-                    .a(message)
-                    .a(R.string.dialog_button_ok, new DialogInterface.OnClickListener() {
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(mActivity);
+            builder.setTitle(title)
+                    .setMessage(message)
+                    .setPositiveButton(R.string.dialog_button_ok, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             OnCompleteErrorDialog(resetRunning, notifyUnity);
                         }
                     })
-                    .a(new DialogInterface.OnCancelListener() {
+                    .setOnCancelListener(new DialogInterface.OnCancelListener() {
                         @Override
                         public void onCancel(DialogInterface dialog) {
                             OnCompleteErrorDialog(resetRunning, notifyUnity);
                         }
-                    }).a().show();
+                    }).create().show();
         }
     }
 
@@ -667,21 +665,21 @@ public class BillingHelper {
                 }
             }
 
-            c_2.a_2 builder = new c_2.a_2(mActivity);
-            builder.b(title)
-                    .a(message)
-                    .a(R.string.dialog_button_ok, new DialogInterface.OnClickListener() {
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(mActivity);
+            builder.setTitle(title)
+                    .setMessage(message)
+                    .setPositiveButton(R.string.dialog_button_ok, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             OnCompleteCompleteDialog(productId, responseCode);
                         }
                     })
-                    .a(new DialogInterface.OnCancelListener() {
+                    .setOnCancelListener(new DialogInterface.OnCancelListener() {
                         @Override
                         public void onCancel(DialogInterface dialog) {
                             OnCompleteCompleteDialog(productId, responseCode);
                         }
-                    }).a().show();
+                    }).create().show();
         }
     }
 

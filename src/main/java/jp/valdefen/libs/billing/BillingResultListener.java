@@ -1,7 +1,7 @@
 package jp.valdefen.libs.billing;
 
-import com.android.billingclient.api.i;
-import com.android.billingclient.api.k;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
 
 import java.util.List;
 
@@ -11,12 +11,12 @@ public interface BillingResultListener {
 
     void onFinished();
 
-    void onInventoryChecked(List<i> purchases, @BillingController.ResultType int resultType, int responseCode,
+    void onInventoryChecked(List<Purchase> purchases, @BillingController.ResultType int resultType, int responseCode,
                             boolean promoAndPoint, String productId, String orderhash);
 
-    void onPurchasesUpdated(List<i> purchases, @BillingController.ResultType int resultType, int responseCode);
+    void onPurchasesUpdated(List<Purchase> purchases, @BillingController.ResultType int resultType, int responseCode);
 
     void onSetupFinished();
 
-    void onSkuDataReceived(List<k> skuDetailsList, int resultType);
+    void onSkuDataReceived(List<SkuDetails> skuDetailsList, int resultType);
 }
