@@ -188,7 +188,7 @@ public class BillingController implements BillingManager.BillingUpdatesListener 
                 .setMessage(recoverMsg)
                 .setPositiveButton(R.string.dialog_button_terms_conditions_exec, new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialog, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                         mInventoryFoundAlertDialog = null;
                         keepUnDeposited(restorePurchases);
                         mBillingResultListener.onInventoryChecked(purchases, ResultType.RESTORE, result.getResponseCode(), false, "", "");
@@ -359,14 +359,14 @@ public class BillingController implements BillingManager.BillingUpdatesListener 
                 .setTitle(R.string.dialog_title_terms_conditions)
                 .setMessage(message)
                 .setNegativeButton(R.string.dialog_button_cancel, new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialog, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                         mBillingResultListener.onPurchasesUpdated(new ArrayList<Purchase>(), ResultType.USER_CANCELLED, 0);
                         mNewPurchaseAlertDialog = null;
                         finishBillingRunning();
                     }
                 })
                 .setNeutralButton(R.string.dialog_button_terms_conditions_check_contract, new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialog, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                         mBillingResultListener.onPurchasesUpdated(new ArrayList<Purchase>(), ResultType.USER_CANCELLED, 0);
                         finishBillingRunning();
                         mNewPurchaseAlertDialog = null;
@@ -377,7 +377,7 @@ public class BillingController implements BillingManager.BillingUpdatesListener 
                     }
                 })
                 .setPositiveButton(R.string.dialog_button_terms_conditions_continue, new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialog, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                         Handler handler = new Handler();
                         handler.post(new Runnable() {
                             public void run() {

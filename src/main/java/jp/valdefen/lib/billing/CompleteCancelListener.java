@@ -13,7 +13,7 @@ class CompleteCancelListener implements DialogInterface.OnCancelListener {
     }
 
     @Override
-    public void onCancel(DialogInterface arg0) {
+    public void onCancel(DialogInterface dialog) {
         BillingHelper.OnCompleteCompleteDialog(runnable.productId, runnable.responseCode);
     }
 }

@@ -10,7 +10,7 @@ class ErrorOkListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // Hands the dialog's reset and Unity-notice flags back to BillingHelper once the user taps
         // OK.
         BillingHelper.OnCompleteErrorDialog(
