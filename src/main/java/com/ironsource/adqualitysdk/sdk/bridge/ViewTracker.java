@@ -43,7 +43,7 @@ public final class ViewTracker extends BaseTracker {
     private final Map<View, ViewTracker> viewOwners = new WeakHashMap<>();
     private final Map<View, View.OnLayoutChangeListener> attachedListeners = new WeakHashMap<>();
 
-    Config2 config = new Config2();
+    Config config = new Config();
     final List<View> views = new ArrayList<>();
 
     ViewTracker(JSONObject conf, VisibilityChecker checker) {
@@ -51,7 +51,7 @@ public final class ViewTracker extends BaseTracker {
         initListeners();
     }
 
-    static View.OnLayoutChangeListener access$13400(ViewTracker tracker) {
+    static View.OnLayoutChangeListener getLayoutListener(ViewTracker tracker) {
         int step = stateFlag = (stateIndex + 93) % 128;
         View.OnLayoutChangeListener listener = tracker.layoutListener;
         int next = step + 31;
@@ -62,25 +62,25 @@ public final class ViewTracker extends BaseTracker {
         return listener;
     }
 
-    static List access$13500(ViewTracker tracker) {
+    static List getViews(ViewTracker tracker) {
         int step = stateIndex = (stateFlag + 97) % 128;
         List<View> list = tracker.views;
         stateFlag = (step + 21) % 128;
         return list;
     }
 
-    static Config2 access$13600(ViewTracker tracker) {
+    static Config getConfig(ViewTracker tracker) {
         int step = stateIndex + 35;
         stateFlag = step % 128;
         int parity = step % 2;
-        Config2 cfg = tracker.config;
+        Config cfg = tracker.config;
         if (parity != 0) {
             throw null;
         }
         return cfg;
     }
 
-    static Map access$13700(ViewTracker tracker) {
+    static Map getAttachedListeners(ViewTracker tracker) {
         int step = stateIndex + 47;
         int next = step % 128;
         stateFlag = next;
@@ -97,20 +97,20 @@ public final class ViewTracker extends BaseTracker {
         return map;
     }
 
-    static Class access$13800(ViewTracker tracker) {
+    static Class getTargetClass(ViewTracker tracker) {
         int step = stateIndex = (stateFlag + 87) % 128;
         Class cls = tracker.targetClass;
         stateFlag = (step + 83) % 128;
         return cls;
     }
 
-    static void access$13900(ViewTracker tracker, List list) {
+    static void callProcessViews(ViewTracker tracker, List list) {
         stateIndex = (stateFlag + 51) % 128;
         tracker.processViews(list);
         stateIndex = (stateFlag + 115) % 128;
     }
 
-    static void access$14000(Activity activity, View view, Class cls, boolean skipFilter, List excluded,
+    static void callScanViews(Activity activity, View view, Class cls, boolean skipFilter, List excluded,
                              List codes, List out) {
         int step = stateFlag + 121;
         stateIndex = step % 128;
@@ -131,7 +131,7 @@ public final class ViewTracker extends BaseTracker {
     }
 
     final void configure(JSONObject conf, VisibilityChecker checker) {
-        config = new Config2(conf);
+        config = new Config(conf);
         visibilityChecker = checker;
         stateFlag = (stateIndex + 11) % 128;
     }
@@ -319,12 +319,12 @@ public final class ViewTracker extends BaseTracker {
             stateIndex = step % 128;
             if (step % 2 == 0) {
                 View v = viewList.get(i);
-                Config2 cfg = this.config;
+                Config cfg = this.config;
                 scanView(v, cfg);
                 i++;
             } else {
                 View v = viewList.get(i);
-                Config2 cfg = this.config;
+                Config cfg = this.config;
                 scanView(v, cfg);
                 i++;
             }
@@ -404,7 +404,7 @@ public final class ViewTracker extends BaseTracker {
                     return;
                 }
             }
-            MainThreadPoster.post(new AbClosure4(this, resumed, view));
+            MainThreadPoster.post(new ViewScanTask(this, resumed, view));
         } catch (Throwable th) {
             int nameLength = 62 - AndroidCharacter.getMirror('0');
             long mono = SystemClock.elapsedRealtime();
@@ -428,7 +428,7 @@ public final class ViewTracker extends BaseTracker {
         }
     }
 
-    private void scanView(View view, Config2 config) {
+    private void scanView(View view, Config config) {
         int step = stateFlag + 37;
         stateIndex = step % 128;
         if (step % 2 == 0) {
@@ -546,7 +546,7 @@ public final class ViewTracker extends BaseTracker {
         return false;
     }
 
-    public final class Config2 {
+    public final class Config {
         private String className;
         List<Integer> viewTypes;
         boolean logEvents;
@@ -567,7 +567,7 @@ public final class ViewTracker extends BaseTracker {
         static int stateFlag = 0;
         private static short[] shortTable;
 
-        public Config2() {
+        public Config() {
             super();
             this.viewTypes = new ArrayList<>();
             this.excludedActivities = new ArrayList<>();
@@ -575,7 +575,7 @@ public final class ViewTracker extends BaseTracker {
             this.excludedPackages = new ArrayList<>();
         }
 
-        static boolean access$13400(Config2 cfg) {
+        static boolean isReportEvents(Config cfg) {
             int step = stateFlag + 29;
             stateIndex = step % 128;
             int parity = step % 2;
@@ -586,7 +586,7 @@ public final class ViewTracker extends BaseTracker {
             return rv;
         }
 
-        static boolean access$13500(Config2 cfg) {
+        static boolean isDebugMode(Config cfg) {
             int step = stateFlag;
             int next = step + 53;
             stateIndex = next % 128;
@@ -603,14 +603,14 @@ public final class ViewTracker extends BaseTracker {
             return rv;
         }
 
-        static String access$13600(Config2 cfg) {
+        static String getIncludeClasses(Config cfg) {
             int step = stateIndex = (stateFlag + 75) % 128;
             String rv = cfg.includeClasses;
             stateFlag = (step + 35) % 128;
             return rv;
         }
 
-        static List access$13700(Config2 cfg) {
+        static List getExcludedPackages(Config cfg) {
             int step = stateFlag + 105;
             stateIndex = step % 128;
             int parity = step % 2;
@@ -621,7 +621,7 @@ public final class ViewTracker extends BaseTracker {
             return list;
         }
 
-        static boolean access$13800(Config2 cfg) {
+        static boolean isScanOnResume(Config cfg) {
             int step = stateIndex + 61;
             int next = step % 128;
             stateFlag = next;
@@ -635,7 +635,7 @@ public final class ViewTracker extends BaseTracker {
             return rv;
         }
 
-        static boolean access$13900(Config2 cfg) {
+        static boolean isScanRecursive(Config cfg) {
             int step = stateFlag;
             stateIndex = (step + 73) % 128;
             boolean rv = cfg.scanRecursive;
@@ -647,7 +647,7 @@ public final class ViewTracker extends BaseTracker {
             return rv;
         }
 
-        static boolean access$14000(Config2 cfg) {
+        static boolean isLogEvents(Config cfg) {
             int step = stateFlag + 73;
             stateIndex = step % 128;
             int parity = step % 2;
@@ -658,7 +658,7 @@ public final class ViewTracker extends BaseTracker {
             return rv;
         }
 
-        static String access$14100(Config2 cfg) {
+        static String getClassPrefix(Config cfg) {
             int step = stateFlag;
             stateIndex = (step + 33) % 128;
             String rv = cfg.classPrefix;
@@ -670,7 +670,7 @@ public final class ViewTracker extends BaseTracker {
             return rv;
         }
 
-        static boolean access$14200(Config2 cfg) {
+        static boolean isAutoAttach(Config cfg) {
             int step = stateIndex + 85;
             stateFlag = step % 128;
             int parity = step % 2;
@@ -681,7 +681,7 @@ public final class ViewTracker extends BaseTracker {
             return rv;
         }
 
-        static String access$14300(Config2 cfg) {
+        static String getEventName(Config cfg) {
             int step = stateIndex = (stateFlag + 113) % 128;
             String rv = cfg.eventName;
             int next = step + 89;
@@ -692,7 +692,7 @@ public final class ViewTracker extends BaseTracker {
             return rv;
         }
 
-        static List access$14400(Config2 cfg) {
+        static List getExcludedActivities(Config cfg) {
             int step = stateFlag + 115;
             int next = step % 128;
             stateIndex = next;
@@ -709,7 +709,7 @@ public final class ViewTracker extends BaseTracker {
             return list;
         }
 
-        static String access$14500(Config2 cfg) {
+        static String getClassName(Config cfg) {
             int step = stateFlag + 71;
             stateIndex = step % 128;
             int parity = step % 2;
@@ -720,7 +720,7 @@ public final class ViewTracker extends BaseTracker {
             return rv;
         }
 
-        static boolean access$14600(Config2 cfg) {
+        static boolean isScanChildren(Config cfg) {
             int step = stateFlag + 91;
             stateIndex = step % 128;
             int parity = step % 2;
@@ -731,14 +731,14 @@ public final class ViewTracker extends BaseTracker {
             return rv;
         }
 
-        static List access$14700(Config2 cfg) {
+        static List getViewTypes(Config cfg) {
             int step = stateIndex = (stateFlag + 67) % 128;
             List<Integer> list = cfg.viewTypes;
             stateFlag = (step + 59) % 128;
             return list;
         }
 
-        static List access$14800(Config2 cfg) {
+        static List getViewIdFilters(Config cfg) {
             int step = stateFlag;
             int next = step + 79;
             stateIndex = next % 128;
@@ -755,7 +755,7 @@ public final class ViewTracker extends BaseTracker {
             return list;
         }
 
-        private Config2 setLogEvents(boolean b) {
+        private Config setLogEvents(boolean b) {
             int step = stateFlag = (stateIndex + 113) % 128;
             this.logEvents = b;
             int next = step + 51;
@@ -766,21 +766,21 @@ public final class ViewTracker extends BaseTracker {
             return this;
         }
 
-        private Config2 setReportEvents(boolean b) {
+        private Config setReportEvents(boolean b) {
             int step = stateIndex;
             this.reportEvents = b;
             stateFlag = (step + 31) % 128;
             return this;
         }
 
-        private Config2 setClassPrefix(String s) {
+        private Config setClassPrefix(String s) {
             int step = stateFlag;
             this.classPrefix = s;
             stateIndex = (step + 125) % 128;
             return this;
         }
 
-        private Config2 setIncludeClasses(String s) {
+        private Config setIncludeClasses(String s) {
             int step = stateIndex + 73;
             int next = step % 128;
             stateFlag = next;
@@ -797,7 +797,7 @@ public final class ViewTracker extends BaseTracker {
             return this;
         }
 
-        private Config2 setEventName(String s) {
+        private Config setEventName(String s) {
             int step = stateFlag + 3;
             int next = step % 128;
             stateIndex = next;
@@ -811,7 +811,7 @@ public final class ViewTracker extends BaseTracker {
             return this;
         }
 
-        private Config2 setClassName(String s) {
+        private Config setClassName(String s) {
             int step = stateIndex;
             this.className = s;
             int next = step + 95;
@@ -822,7 +822,7 @@ public final class ViewTracker extends BaseTracker {
             return this;
         }
 
-        private Config2 setScanChildren(boolean b) {
+        private Config setScanChildren(boolean b) {
             int step = stateIndex = (stateFlag + 3) % 128;
             this.scanChildren = b;
             int next = step + 39;
@@ -833,7 +833,7 @@ public final class ViewTracker extends BaseTracker {
             return this;
         }
 
-        private Config2 setScanOnResume(boolean b) {
+        private Config setScanOnResume(boolean b) {
             int step = stateIndex;
             int next = step + 15;
             stateFlag = next % 128;
@@ -850,14 +850,14 @@ public final class ViewTracker extends BaseTracker {
             return this;
         }
 
-        private Config2 setAutoAttach(boolean b) {
+        private Config setAutoAttach(boolean b) {
             int step = stateFlag = (stateIndex + 41) % 128;
             this.autoAttach = b;
             stateIndex = (step + 77) % 128;
             return this;
         }
 
-        private Config2 setViewIdFilters(List<String> list) {
+        private Config setViewIdFilters(List<String> list) {
             if (list != null) {
                 stateIndex = (stateFlag + 63) % 128;
                 this.viewIdFilters = list;
@@ -866,7 +866,7 @@ public final class ViewTracker extends BaseTracker {
             return this;
         }
 
-        public Config2(JSONObject conf) {
+        public Config(JSONObject conf) {
             super();
             this.viewTypes = new ArrayList<>();
             this.excludedActivities = new ArrayList<>();
@@ -974,7 +974,7 @@ public final class ViewTracker extends BaseTracker {
             this.setExcludedPackages(exclPkgs);
         }
 
-        private Config2 setDebugMode(boolean b) {
+        private Config setDebugMode(boolean b) {
             int step = stateIndex + 87;
             stateFlag = step % 128;
             if (step % 2 != 0) {
@@ -986,7 +986,7 @@ public final class ViewTracker extends BaseTracker {
             return this;
         }
 
-        private Config2 setScanRecursive(boolean b) {
+        private Config setScanRecursive(boolean b) {
             int step = stateFlag + 77;
             int next = step % 128;
             stateIndex = next;
@@ -1024,7 +1024,7 @@ public final class ViewTracker extends BaseTracker {
             }
         }
 
-        private Config2 setExcludedActivities(List<String> list) {
+        private Config setExcludedActivities(List<String> list) {
             int step = stateIndex + 121;
             int next = step % 128;
             stateFlag = next;
@@ -1041,7 +1041,7 @@ public final class ViewTracker extends BaseTracker {
             return this;
         }
 
-        private Config2 setExcludedPackages(List<String> list) {
+        private Config setExcludedPackages(List<String> list) {
             int step = (stateFlag + 97) % 128;
             stateIndex = step;
             if (list != null) {
@@ -1055,7 +1055,7 @@ public final class ViewTracker extends BaseTracker {
             return this;
         }
 
-        private Config2 setViewTypes(List<Integer> list) {
+        private Config setViewTypes(List<Integer> list) {
             if (list != null) {
                 int step = stateFlag + 105;
                 int next = step % 128;

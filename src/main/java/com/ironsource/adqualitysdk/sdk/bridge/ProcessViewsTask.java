@@ -2,11 +2,11 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.List;
 
-final class AbClosure4Callback extends BaseTask {
+final class ProcessViewsTask extends BaseTask {
     private List list;
-    private AbClosure4 owner;
+    private ViewScanTask owner;
 
-    AbClosure4Callback(final AbClosure4 owner, final List list) {
+    ProcessViewsTask(final ViewScanTask owner, final List list) {
         super();
         this.owner = owner;
         this.list = list;
@@ -14,6 +14,6 @@ final class AbClosure4Callback extends BaseTask {
 
     @Override
     public final void run() {
-        ViewTracker.access$13900(owner.outer, this.list);
+        ViewTracker.callProcessViews(owner.outer, this.list);
     }
 }
