@@ -27,14 +27,6 @@ public final class ApiClient {
         this.cache = cache;
     }
 
-    static CacheManager access$13400(ApiClient client) {
-        return client.cache;
-    }
-
-    static String access$13800(ApiClient client, String key) {
-        return client.withPrefix(key);
-    }
-
     public static JsonResult parseResponse(JSONObject json) {
         return new JsonResult(json);
     }
@@ -53,7 +45,7 @@ public final class ApiClient {
         return builder.toString();
     }
 
-    private String withPrefix(String value) {
+    String withPrefix(String value) {
         StringBuilder builder = new StringBuilder();
         builder.append(this.prefix).append(value);
         return builder.toString();

@@ -14,8 +14,8 @@ final class CountLoadTask extends BaseTask {
 
     @Override
     public final void execute() {
-        int count = ApiClient.access$13400(this.client)
-                .getInt(ApiClient.access$13800(this.client,
+        int count = this.client.cache
+                .getInt(this.client.withPrefix(
                         decodeBlocks(new int[]{-1587232085, -620431667}, 1
                                 + View.getDefaultSize(0, 0)).intern()));
         ThreadRunner.run(new JdClosure1x4(this, count));

@@ -68,7 +68,7 @@ public final class PageCache {
         throw null;
     }
 
-    static List access$13400(PageCache pageCache) {
+    static List getChildren(PageCache pageCache) {
         int i = stateOffset;
         stateIndex = (i + 41) % 128;
         List<BridgeCall> list = pageCache.children;
@@ -193,7 +193,7 @@ public final class PageCache {
         MainThreadPoster.postLater(new BaseTask() {
             @Override
             public final void run() {
-                access$13400(PageCache.this).clear();
+                getChildren(PageCache.this).clear();
             }
         });
         stateIndex = (stateOffset + 109) % 128;

@@ -97,7 +97,7 @@ public final class TouchOverlay {
     }
 
     private void addOverlay(ViewGroup group, View.OnLayoutChangeListener listener) {
-        JcClosure4 overlay = new JcClosure4(this, group.getContext());
+        TouchInterceptLayout overlay = new TouchInterceptLayout(this, group.getContext());
         overlay.setAlpha(0.0F);
         synchronized (this) {
             this.overlayViews.put(overlay, new Object());

@@ -2,10 +2,10 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import org.json.JSONObject;
 
-final class DjClosure3 implements JsonUtils.StringValueReader {
+final class BridgeObjectReader implements JsonUtils.StringValueReader {
     private String ownerName;
 
-    DjClosure3(String ownerName) {
+    BridgeObjectReader(String ownerName) {
         this.ownerName = ownerName;
     }
 

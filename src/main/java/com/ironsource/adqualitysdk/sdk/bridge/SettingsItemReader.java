@@ -2,8 +2,8 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import org.json.JSONObject;
 
-final class DjClosure2 implements JsonUtils.StringValueReader {
-    DjClosure2() {
+final class SettingsItemReader implements JsonUtils.StringValueReader {
+    SettingsItemReader() {
     }
 
     @Override

@@ -2,8 +2,8 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import org.json.JSONArray;
 
-final class DjClosure implements JsonUtils.ArrayItemReader {
-    DjClosure() {
+final class UnescapedStringReader implements JsonUtils.ArrayItemReader {
+    UnescapedStringReader() {
     }
 
     @Override

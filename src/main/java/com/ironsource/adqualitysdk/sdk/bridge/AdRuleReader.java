@@ -2,8 +2,8 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import org.json.JSONArray;
 
-final class DjClosure5 implements JsonUtils.ArrayItemReader {
-    DjClosure5() {
+final class AdRuleReader implements JsonUtils.ArrayItemReader {
+    AdRuleReader() {
     }
 
     @Override
