@@ -21,7 +21,7 @@ final class ActivityRunnable extends BaseTask {
     }
 
     @Override
-    public final void run(){
+    public final void execute(){
         BridgeCall.access$13700(this.outer.owner, this.eventName, false, false, Collections.singletonList(this.activity));
     }
 }

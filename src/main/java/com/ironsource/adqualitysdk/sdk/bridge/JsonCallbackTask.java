@@ -27,7 +27,7 @@ final class JsonCallbackTask extends BaseTask {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         this.dispatcher.dispatchAll(this.json, this.first, this.second, this.third);
     }
 }

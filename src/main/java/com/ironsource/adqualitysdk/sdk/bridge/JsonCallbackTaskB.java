@@ -23,7 +23,7 @@ final class JsonCallbackTaskB extends BaseTask {
     }
 
     @Override
-    public final void run(){
+    public final void execute(){
         this.dispatcher.dispatchFirst(this.json, this.first, this.second);
     }
 }

@@ -23,7 +23,7 @@ final class JsonCallbackTaskC extends BaseTask {
     }
 
     @Override
-    public final void run(){
+    public final void execute(){
         this.dispatcher.dispatchSecond(this.json, this.first, this.second);
     }
 }

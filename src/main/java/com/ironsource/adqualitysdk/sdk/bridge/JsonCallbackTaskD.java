@@ -27,7 +27,7 @@ final class JsonCallbackTaskD extends BaseTask {
     }
 
     @Override
-    public final void run(){
+    public final void execute(){
         this.dispatcher.dispatchExtra(this.json, this.first, this.second, this.third);
     }
 }

@@ -23,7 +23,7 @@ final class JsonCallbackTaskE extends BaseTask {
     }
 
     @Override
-    public final void run(){
+    public final void execute(){
         this.dispatcher.dispatchThird(this.json, this.first, this.second);
     }
 }

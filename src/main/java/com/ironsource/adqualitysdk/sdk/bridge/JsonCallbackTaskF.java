@@ -23,7 +23,7 @@ final class JsonCallbackTaskF extends BaseTask {
     }
 
     @Override
-    public final void run(){
+    public final void execute(){
         this.dispatcher.dispatchFourth(this.json, this.first, this.second);
     }
 }

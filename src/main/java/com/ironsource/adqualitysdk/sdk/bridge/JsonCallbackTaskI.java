@@ -23,7 +23,7 @@ final class JsonCallbackTaskI extends BaseTask {
     }
 
     @Override
-    public final void run(){
+    public final void execute(){
         this.dispatcher.dispatchFifth(this.json, this.first, this.second);
     }
 }

@@ -27,7 +27,7 @@ final class JsonCallbackTaskJ extends BaseTask {
     }
 
     @Override
-    public final void run(){
+    public final void execute(){
         this.dispatcher.dispatchFull(this.json, this.first, this.second, this.third);
     }
 }

@@ -192,7 +192,7 @@ public final class PageCache {
         }
         MainThreadPoster.postLater(new BaseTask() {
             @Override
-            public final void run() {
+            public final void execute() {
                 getChildren(PageCache.this).clear();
             }
         });

@@ -13,7 +13,7 @@ final class ProcessViewsTask extends BaseTask {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         ViewTracker.callProcessViews(owner.outer, this.list);
     }
 }

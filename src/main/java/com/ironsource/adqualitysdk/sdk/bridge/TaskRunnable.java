@@ -9,7 +9,7 @@ final class TaskRunnable extends BaseTask {
     }
 
     @Override
-    public final void run(){
+    public final void execute(){
         MainThreadPoster.postCallback(this.callback);
     }
 }

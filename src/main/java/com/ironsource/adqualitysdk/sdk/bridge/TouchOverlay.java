@@ -272,7 +272,7 @@ public final class TouchOverlay {
         };
         (new Handler(Looper.getMainLooper())).post(new BaseTask() {
             @Override
-            public final void run() {
+            public final void execute() {
                 attachDispatcher(group, touchListener);
                 for (int i = 0; i < group.getChildCount(); i++) {
                     View child = group.getChildAt(i);
@@ -320,7 +320,7 @@ public final class TouchOverlay {
                 private static char sMaskChar = '\u0858';
 
                 @Override
-                public final void run() {
+                public final void execute() {
                     int next = sTouchSeqB + 45;
                     sTouchSeqA = next % 128;
                     int parity = next % 2;

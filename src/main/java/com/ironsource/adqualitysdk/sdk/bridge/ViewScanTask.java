@@ -18,7 +18,7 @@ final class ViewScanTask extends BaseTask {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         ViewTracker.getViews(this.outer).clear();
 
         ViewTracker.callScanViews(this.activity, this.view, ViewTracker.getTargetClass(this.outer), ViewTracker.Config.isScanChildren(ViewTracker.getConfig(this.outer)), ViewTracker.Config.getViewTypes(ViewTracker.getConfig(this.outer)), ViewTracker.Config.getViewIdFilters(ViewTracker.getConfig(this.outer)), ViewTracker.getViews(this.outer));
