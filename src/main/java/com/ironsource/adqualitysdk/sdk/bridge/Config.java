@@ -2,12 +2,12 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.List;
 
-public final class Config2 {
+public final class Config {
     private Host primary;
     private Listener secondary;
-    private Settings2 settings = new Settings2();
+    private Settings settings = new Settings();
 
-    static final class Settings2 {
+    static final class Settings {
         private int bound = Integer.MAX_VALUE;
         private int cap = -1;
         private int count;
@@ -22,7 +22,7 @@ public final class Config2 {
         private Class type;
         private int value = -1;
 
-        Settings2() {
+        Settings() {
         }
 
         @Override
@@ -31,8 +31,8 @@ public final class Config2 {
                 return true;
             }
             if (obj != null) {
-                if (Settings2.class == obj.getClass()) {
-                    Settings2 settings = (Settings2) obj;
+                if (Settings.class == obj.getClass()) {
+                    Settings settings = (Settings) obj;
                     if (this.count != settings.count || this.minimum != settings.minimum || this.threshold != settings.threshold || this.value != settings.value || this.cap != settings.cap || this.limit != settings.limit || this.bound != settings.bound || this.flagged != settings.flagged) {
                         return false;
                     }
@@ -77,7 +77,7 @@ public final class Config2 {
     }
 
     public static final class Builder {
-        private Config2 config = new Config2((byte) 0);
+        private Config config = new Config((byte) 0);
 
         public final Builder setValue(int i) {
             this.config.settings.value = i;
@@ -139,7 +139,7 @@ public final class Config2 {
             return this;
         }
 
-        public final Config2 build(Host host, Listener listener, List<String> list, int i) {
+        public final Config build(Host host, Listener listener, List<String> list, int i) {
             this.config.primary = host;
             this.config.secondary = listener;
             this.config.settings.names = list;
@@ -149,12 +149,12 @@ public final class Config2 {
             return this.config;
         }
 
-        public final Config2 build(Host host, List<String> list, int i) {
+        public final Config build(Host host, List<String> list, int i) {
             return build(host, null, list, i);
         }
     }
 
-    Config2(byte b) {
+    Config(byte b) {
         this();
     }
 
@@ -162,7 +162,7 @@ public final class Config2 {
         return value >= min;
     }
 
-    private Config2() {
+    private Config() {
     }
 
     public final Host getPrimary() {
@@ -181,7 +181,7 @@ public final class Config2 {
         return this.settings.names;
     }
 
-    public final Settings2 withType(Class cls) {
+    public final Settings withType(Class cls) {
         this.settings.type = cls;
         return this.settings;
     }
