@@ -18,15 +18,15 @@ public final class AdQualityBridge extends BaseFunction {
     private static int decodeKeyShift = 1;
     private static int decodeSlot;
 
-    private static DeviceInfo getConfig() {
+    private static DeviceInfo getLastTouch() {
         decodeSlot = (decodeKeyShift + 11) % 128;
-        DeviceInfo config = TouchOverlay.getInstance().getLastTouch();
+        DeviceInfo touch = TouchOverlay.getInstance().getLastTouch();
         int i = decodeKeyShift + 21;
         decodeSlot = i % 128;
         if (i % 2 != 0) {
             int trap = 31 / 0;
         }
-        return config;
+        return touch;
     }
 
     public static boolean isInitialized() {
@@ -140,10 +140,10 @@ public final class AdQualityBridge extends BaseFunction {
         decodeKeyShift = i % 128;
         long timestamp;
         if (i % 2 == 0) {
-            timestamp = getConfig().getTimestamp();
+            timestamp = getLastTouch().getTimestamp();
             int trap = 40 / 0;
         } else {
-            timestamp = getConfig().getTimestamp();
+            timestamp = getLastTouch().getTimestamp();
         }
         return timestamp;
     }
@@ -229,8 +229,8 @@ public final class AdQualityBridge extends BaseFunction {
 
     public static JSONObject buildDeviceInfo() {
         decodeSlot = (decodeKeyShift + 5) % 128;
-        DeviceInfo config = getConfig();
-        JSONObject buildEventJson = JsonUtils.buildEventJson(config.getScreenWidth(), config.getScreenHeight(), config.getTimestamp(), config.getUptime());
+        DeviceInfo touch = getLastTouch();
+        JSONObject buildEventJson = JsonUtils.buildEventJson(touch.getScreenWidth(), touch.getScreenHeight(), touch.getTimestamp(), touch.getUptime());
         int i = decodeSlot + 23;
         decodeKeyShift = i % 128;
         if (i % 2 == 0) {
