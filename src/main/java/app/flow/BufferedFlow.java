@@ -3,17 +3,17 @@ package app.flow;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-public interface BufferedFlow extends i5.e_2 {
+public interface BufferedFlow extends kotlinx.coroutines.flow.Flow {
 	
-	i5.e_2 buffer(CoroutineContext context, int capacity, h5.a_2 onBufferOverflow);
+	kotlinx.coroutines.flow.Flow buffer(CoroutineContext context, int capacity, kotlinx.coroutines.channels.BufferOverflow onBufferOverflow);
 	
 	abstract class Defaults {
 		
-		public static i5.e_2 buffer(
+		public static kotlinx.coroutines.flow.Flow buffer(
 				BufferedFlow self, 
 				CoroutineContext context,
 				int capacity,
-				h5.a_2 onBufferOverflow,
+				kotlinx.coroutines.channels.BufferOverflow onBufferOverflow,
 				int s,
 				Object ig) {
 			
@@ -28,7 +28,7 @@ public interface BufferedFlow extends i5.e_2 {
 			return self.buffer(
 					(s & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context,
 					(s & 2) != 0 ? -3 : capacity, 
-					(s & 4) != 0 ? h5.a_2.SUSPEND : onBufferOverflow);
+					(s & 4) != 0 ? kotlinx.coroutines.channels.BufferOverflow.SUSPEND : onBufferOverflow);
 		}
 		
 	}

@@ -1,26 +1,25 @@
 package app.flow;
 
-import k5.z_2;
-
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.flow.internal.ChildCancelledException;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
-final class ChildCancellingCoroutine extends z_2 {
+final class ChildCancellingCoroutine extends ScopeCoroutine {
 	
 	public ChildCancellingCoroutine(CoroutineContext coroutineContext, Continuation<?> continuation) {
 		super(coroutineContext, continuation);
 	}
 	
 	@Override
-	public boolean Q(Throwable throwable) {
+	public boolean childCancelled(Throwable throwable) {
 		// A ChildCancelledException is reported as handled right here. Any other throwable goes to
-		// L.
+		// cancelImpl.
 		if (throwable instanceof ChildCancelledException) {
 			return true;
 		}
-		return super.L(throwable);
+		return super.cancelImpl$kotlinx_coroutines_core(throwable);
 	}
 	
 }

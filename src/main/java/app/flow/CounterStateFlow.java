@@ -1,19 +1,19 @@
 package app.flow;
 
-import i5.a0_2;
-import i5.i0_2;
+import kotlinx.coroutines.flow.SharedFlowImpl;
+import kotlinx.coroutines.flow.StateFlow;
 
-final class CounterStateFlow extends a0_2 implements i0_2 {
+final class CounterStateFlow extends SharedFlowImpl implements StateFlow {
 	
 	public CounterStateFlow(int initial) {
-		super(1, Integer.MAX_VALUE, h5.a_2.DROP_OLDEST);
-		this.b(initial);
+		super(1, Integer.MAX_VALUE, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST);
+		this.tryEmit(initial);
 	}
 	
 	@Override
 	public Integer getValue() {
 		synchronized (this) {
-			return (Integer) ((Number) super.L()).intValue();
+			return (Integer) ((Number) super.getLastReplayedLocked()).intValue();
 		}
 	}
 	
@@ -23,8 +23,7 @@ final class CounterStateFlow extends a0_2 implements i0_2 {
 	 */
 	public final boolean tryAddAndGet(int delta) {
 		synchronized (this) {
-			boolean result = super.b(((Number) super.L()).intValue() + delta);
-			return result;
+			return super.tryEmit(((Number) super.getLastReplayedLocked()).intValue() + delta);
 		}
 	}
 	

@@ -3,7 +3,7 @@ package app.flow;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-public final class NopCollector implements i5.f_2 {
+public final class NopCollector implements kotlinx.coroutines.flow.FlowCollector {
 	
 	public static final NopCollector INSTANCE = new NopCollector();
 	

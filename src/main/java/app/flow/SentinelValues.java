@@ -1,16 +1,16 @@
 package app.flow;
 
-import k5.d0_2;
+import kotlinx.coroutines.internal.Symbol;
 
 public abstract class SentinelValues {
 	
 	/**
 	 * Each marker is one static instance, so identity comparison tells them apart.
 	 */
-	public static final d0_2 NULL_MARKER = new d0_2("NULL");
+	public static final Symbol NULL_MARKER = new Symbol("NULL");
 	
-	public static final d0_2 UNINITIALIZED_MARKER = new d0_2("UNINITIALIZED");
+	public static final Symbol UNINITIALIZED_MARKER = new Symbol("UNINITIALIZED");
 	
-	public static final d0_2 DONE_MARKER = new d0_2("DONE");
+	public static final Symbol DONE_MARKER = new Symbol("DONE");
 	
 }

@@ -1,30 +1,30 @@
 package app.lookup;
 
-import b6.f_2;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 
-import h6.d_2;
+import org.bouncycastle.asn1.x9.X9ECParameters;
 
 public abstract class TypeResolver {
 	
 	// tries the first table by name, then by parsed name, then the second table the same way
-	public static k6.a_2 resolve(String name) {
+	public static org.bouncycastle.jce.spec.ECNamedCurveParameterSpec resolve(String name) {
 		
-		d_2 resolved = i6.a_2.h(name);
+		X9ECParameters resolved = org.bouncycastle.crypto.ec.CustomNamedCurves.getByName(name);
 		
 		if (resolved == null) {
-			// A name that f_2 rejects counts as not found rather than failing the lookup.
+			// A name that ASN1ObjectIdentifier rejects counts as not found rather than failing the lookup.
 			try {
 				resolved = 
-						i6.a_2.i(new f_2(name));
+						org.bouncycastle.crypto.ec.CustomNamedCurves.getByOID(new ASN1ObjectIdentifier(name));
 			} catch (IllegalArgumentException e) {
 			}
 		
 			if (resolved == null) {
-				resolved = h6.a_2.a(name);
+				resolved = org.bouncycastle.asn1.x9.ECNamedCurveTable.getByName(name);
 				if (resolved == null) {
 					try {
 						resolved = 
-								h6.a_2.b(new f_2(name));
+								org.bouncycastle.asn1.x9.ECNamedCurveTable.getByOID(new ASN1ObjectIdentifier(name));
 					} catch (IllegalArgumentException e) {
 						
 					}
@@ -37,12 +37,12 @@ public abstract class TypeResolver {
 		}
 		
 		// The result keeps the caller's name, not the parsed form.
-		return new k6.a_2(name, 
-				resolved.c(), 
-				resolved.d(), 
-				resolved.g(), 
-				resolved.f(), 
-				resolved.h());
+		return new org.bouncycastle.jce.spec.ECNamedCurveParameterSpec(name, 
+				resolved.getCurve(), 
+				resolved.getG(), 
+				resolved.getN(), 
+				resolved.getH(), 
+				resolved.getSeed());
 	}
 	
 }
