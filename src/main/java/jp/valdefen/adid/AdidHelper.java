@@ -100,17 +100,12 @@ public class AdidHelper {
 			
 			protected Void doInBackground(Void... params) {
 				
-				sendAdidSync(self, userId, prefs);
+				sendAdidToServer(self, userId, prefs);
 				
 				return null;
 			}
 			
 		}.execute();
-	}
-	
-	static void sendAdidSync(Context self, String userId, SharedPreferences prefs) {
-		
-		sendAdidToServer(self, userId, prefs);
 	}
 	
 	private static boolean canSendAdid(SharedPreferences prefs, String userId) {

@@ -129,10 +129,9 @@ public class BillingManager implements PurchasesUpdatedListener {
 
     public void destroy() {
         Log.d(TAG, "Destroying the manager.");
-        BillingClient mBillingClient = this.mBillingClient;
         // The client is ended and nulled only when isReady() reports it ready. Otherwise the reference
         // stays.
-        if (mBillingClient != null && mBillingClient.isReady()) {
+        if (this.mBillingClient != null && this.mBillingClient.isReady()) {
             this.mBillingClient.endConnection();
             this.mBillingClient = null;
         }
